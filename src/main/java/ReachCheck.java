@@ -1,0 +1,44 @@
+import org.bukkit.GameMode;
+import org.bukkit.entity.Player;
+
+public class ReachCheck extends BaseCheck
+{
+    public static boolean bypass;
+
+    public ReachCheck(final SkyProtect plugin) {
+        super(plugin, EventType.ENTITY_USE_EVENT, Lang.CHECK_COMBAT_HACKS_NAME.get());
+    }
+    
+    @Override
+    public boolean check(final CheckData checkData) {
+        final boolean bypass = ReachCheck.bypass;
+        if (!bypass && checkData.getLastInteraction().getData() == null) {
+            return false;
+        }
+        final boolean attack = checkData.getLastInteraction().getAction().equals(ActionType.ATTACK);
+        if (bypass) {
+            return attack;
+        }
+        if (!attack || !(checkData.getLastInteraction().getData() instanceof Player)) {
+            return false;
+        }
+        final Player playerAccurate = (Player) checkData.getLastInteraction().getData();
+        final CheckData playerData = this.plugin.getDataManager().getData(playerAccurate);
+        final double deltaXSquared = Math.pow(playerData.getMoveData().getLocation().getX() - checkData.getMoveData().getLocation().getX(), 2.0);
+        final float deltaZ = playerData.getMoveData().getLocation().getZ() - checkData.getMoveData().getLocation().getZ();
+        final double distance = Math.sqrt(deltaXSquared + Math.pow(deltaZ, 2.0));
+        final float maxReach;
+        if (checkData.getPlayer().getGameMode() == GameMode.CREATIVE) {
+            maxReach = 4.5f;
+        }
+        else {
+            maxReach = 4.0f;
+        }
+        return distance > maxReach && this.exceedsThreshold(checkData, 2, 500L);
+    }
+    
+    @Override
+    public boolean revert(final CheckData checkData) {
+        return true;
+    }
+}

@@ -1,0 +1,11 @@
+class ValueWrapper {
+    private final Object value;
+
+    public ValueWrapper(Object value) {
+        this.value = value;
+    }
+
+    public Object getValue() {
+        return value;
+    }
+}
