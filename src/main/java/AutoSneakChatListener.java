@@ -48,7 +48,7 @@ public class AutoSneakChatListener implements Listener {
           
                 event.setCancelled(true);
           
-                player.kickPlayer(kickPrefix + CheckType2.CHECK_AUTOSNEAK_NAME.getText());
+                player.kickPlayer(kickPrefix + CheckType2.CHECK_AUTOSNEAK_NAME.asString());
         }
     }
 }

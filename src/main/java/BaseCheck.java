@@ -28,7 +28,7 @@ public abstract class BaseCheck {
 
     protected boolean isViolating(final CheckData checkData) {
         final int state = EventType.counter;
-        int count = checkData.getViolations().get(this).getCount();
+        int count = checkData.getViolations().getTracker(this).incrementStreak();
         if (state == 0) {
             count = count >= 5 ? 1 : 0;
         }
@@ -37,7 +37,7 @@ public abstract class BaseCheck {
 
     protected boolean exceedsThreshold(final CheckData checkData, final int threshold, final long interval) {
         final int state = EventType.counter;
-        int count = checkData.getViolations().get(this).getRecentCount(checkData, interval);
+        int count = checkData.getViolations().getTracker(this).checkElapsed(checkData, interval);
         if (state == 0) {
             count = count >= threshold ? 1 : 0;
         }
@@ -48,7 +48,7 @@ public abstract class BaseCheck {
     }
 
     protected boolean reset(final CheckData checkData) {
-        checkData.getViolations().get(this).reset();
+        checkData.getViolations().getTracker(this).resetStreak();
         return false;
     }
 
@@ -78,6 +78,16 @@ public abstract class BaseCheck {
 
     public void setActive(final boolean active) {
         this.active = active;
+    }
+
+    @Override
+    public boolean equals(final Object other) {
+        return other != null && other.getClass() == this.getClass() && ((BaseCheck) other).checkName.equals(this.checkName);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * this.getClass().hashCode() + this.checkName.hashCode();
     }
 
     static {

@@ -37,11 +37,11 @@ public class ChannelInjector extends Injector {
         });
     }
 
-    private Channel getChannel(Player player) {
+    protected Channel getChannel(Player player) {
         PlayerData playerData = new PlayerData(profileLoader, player);
         Object playerHandle = playerData.getHandle();
-        Object networkManager = UuidToNameLoader.load(playerHandle);
-        Object connection = NameToUuidLoader.load(networkManager);
+        Object networkManager = playerData.getConnection();
+        Object connection = playerData.getNetworkManager();
         ClassAccessor access = ClassLookup.find(lookupName);
         FieldAccessor channelGetter = access.getFieldOfType(Channel.class);
         return (Channel) channelGetter.getValue(connection);

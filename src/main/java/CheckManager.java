@@ -16,10 +16,10 @@ public class CheckManager implements Registrable {
         Stream.of(CheckType.values()).forEach(check -> { CheckRegistry2.getInstance().register(check.getEvent()); });
     }
 
-    public CheckResult lookup(CheckEvent checkEvent) { return CheckRegistry2.getInstance().lookup(checkEvent); }
+    public ConfigSection lookup(CheckEvent checkEvent) { return CheckRegistry2.getInstance().lookup(checkEvent); }
 
     /**
      * Gives the same result as looking up the type's event directly.
      */
-    public CheckResult lookup(CheckType checkType) { return this.lookup(checkType.getEvent()); }
+    public ConfigSection lookup(CheckType checkType) { return this.lookup(checkType.getEvent()); }
 }

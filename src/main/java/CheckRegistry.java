@@ -50,7 +50,7 @@ public class CheckRegistry {
 
     public void applyChecks() {
         // With the debug flag set, every enabled check is removed again right after being added
-        boolean debug = ProtectConfig.debug;
+        boolean debug = ServerConfig.debug;
         // Under debug, FastLadderCheck is never added, and each call bumps the shared flag counter
         // once.
         if (debug) {

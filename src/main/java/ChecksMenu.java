@@ -11,11 +11,11 @@ public class ChecksMenu implements MenuPage, Listener {
 	public static final MenuBuilder menu;
 
 	@Override
-	public void buildMainMenu(Player player, MenuInventory inv){
+	public void setup(Player player, MenuInventory inv){
 		final ItemBuilder black = new ItemBuilder(org.bukkit.Material.STAINED_GLASS_PANE).withDisplayName(decode(-8523, 26967)).withItemFlags(ItemFlag.HIDE_ATTRIBUTES);
-		inv.fill(ItemFactory.create(black.build()));
+		inv.fill(ItemFactory.display(black.build()));
 
-		inv.setItem(2, 4, ItemFactory.create(new ItemBuilder(MaterialLookup.fromName(decode(-8566, -26298))).withDisplayName(decode(-8554, -9889)).withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
+		inv.setItem(2, 4, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decode(-8566, -26298))).withDisplayName(decode(-8554, -9889)).withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 			FeatureMenu.menu.open(player);
 			pendingPlayers.clear();
 	        FeatureMenu.disabledChecks.clear();
@@ -24,14 +24,14 @@ public class ChecksMenu implements MenuPage, Listener {
 	}
 
 	@Override
-	public void buildChecksMenu(Player player, MenuInventory inv){
+	public void update(Player player, MenuInventory inv){
 		boolean debug = ServerConfig.debug;
 
 		boolean disabled = FeatureMenu.disabledChecks.contains(decode(-8532, 12881));
 		// with the debug flag set, only the first lookup is kept and decides the last entry
 		if(!debug) {
 			if(disabled) {
-	        	inv.setItem(1, 4, ItemFactory.create(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8553, 2701))
+	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8553, 2701))
 	        			.withLore("", decode(-8574, -142) + CheckType2.CHECK_NOFALL_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8543, -8335));
@@ -41,7 +41,7 @@ public class ChecksMenu implements MenuPage, Listener {
 	        }
 			disabled = FeatureMenu.disabledChecks.contains(decode(-8555, -10267));
 			if(disabled) {
-	        	inv.setItem(1, 4, ItemFactory.create(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
+	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
 	        			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_SPEED_FLY_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8525, 10020));
@@ -51,7 +51,7 @@ public class ChecksMenu implements MenuPage, Listener {
 	        }
 			disabled = FeatureMenu.disabledChecks.contains(decode(-8534, -2188));
 			if(disabled) {
-	        	inv.setItem(1, 4, ItemFactory.create(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
+	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
 	        			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_STEP_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8552, 10787));
@@ -61,31 +61,31 @@ public class ChecksMenu implements MenuPage, Listener {
 	        }
 			disabled = FeatureMenu.disabledChecks.contains(decode(-8542, -7230));
 			if(disabled) {
-	        	inv.setItem(1, 4, ItemFactory.create(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
+	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
 	        			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_COMBAT_HACKS_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8563, 22542));
 	        				menu.close(player);
 	        				PlayerUtil.sendTitle(player, 20, 1000, 20, decode(-8548, -27699), null);
 	        			}));
-	        	inv.setItem(1, 1, ItemFactory.create(new ItemBuilder(MaterialLookup.fromName(decode(-8549, -11619))).withDisplayName(decode(-8565, -9278))
+	        	inv.setItem(1, 1, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decode(-8549, -11619))).withDisplayName(decode(-8565, -9278))
 		                .withLore("", decode(-8560, 10915)).withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8557, -1456));
 	        				menu.close(player);
 	        				PlayerUtil.sendTitle(player, 20, 1000, 20, decode(-8561, -137), null);
 	        				player.sendMessage(decode(-8535, -25168));
 	        			}));
-	        	if(CheckType2.KILLAURA_AUTOKICK.asBoolean()) {
-	        		inv.setItem(1, 7, ItemFactory.create(new ItemBuilder(MaterialLookup.fromName(decode(-8569, 21549))).withDisplayName(decode(-8537, 27723))
+	        	if(CheckType2.KILLAURA_AUTOKICK.isEnabled()) {
+	        		inv.setItem(1, 7, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decode(-8569, 21549))).withDisplayName(decode(-8537, 27723))
 			                .withLore("", decode(-8573, -8374)).build(), event -> {
-			        				CheckType2.KILLAURA_AUTOKICK.set(false);
+			        				CheckType2.KILLAURA_AUTOKICK.setEnabled(false);
 			        				CheckType2.save();
 			        				CheckManager.getInstance().register();
 			        			}));
 	        	}else {
-	        		inv.setItem(1, 7, ItemFactory.create(new ItemBuilder(MaterialLookup.fromName(decode(-8569, 21549))).withDisplayName(decode(-8526, 9609))
+	        		inv.setItem(1, 7, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decode(-8569, 21549))).withDisplayName(decode(-8526, 9609))
 			                .withLore("", decode(-8571, 30869)).build(), event -> {
-			        				CheckType2.KILLAURA_AUTOKICK.set(true);
+			        				CheckType2.KILLAURA_AUTOKICK.setEnabled(true);
 			        				CheckType2.save();
 			        				CheckManager.getInstance().register();
 			        			}));
@@ -93,7 +93,7 @@ public class ChecksMenu implements MenuPage, Listener {
 	        }
 			disabled = FeatureMenu.disabledChecks.contains(decode(-8575, 19488));
 			if(disabled) {
-	        	inv.setItem(1, 4, ItemFactory.create(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
+	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
 	        			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_FASTLADDER_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8570, -27985));
@@ -103,7 +103,7 @@ public class ChecksMenu implements MenuPage, Listener {
 	        }
 			disabled = FeatureMenu.disabledChecks.contains(decode(-8562, 32571));
 			if(disabled) {
-	        	inv.setItem(1, 4, ItemFactory.create(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
+	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
 	        			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_IMPOSSIBLEMOVEMENTS_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8521, -27849));
@@ -113,7 +113,7 @@ public class ChecksMenu implements MenuPage, Listener {
 	        }
 			disabled = FeatureMenu.disabledChecks.contains(decode(-8541, -23763));
 			if(disabled) {
-	        	inv.setItem(1, 4, ItemFactory.create(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
+	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
 	        			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_INVALIDPITCH_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8527, -30669));
@@ -123,7 +123,7 @@ public class ChecksMenu implements MenuPage, Listener {
 	        }
 			disabled = FeatureMenu.disabledChecks.contains(decode(-8544, 15349));
 			if(disabled) {
-	        	inv.setItem(1, 4, ItemFactory.create(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
+	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
 	        			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_INVWALK_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8536, -19126));
@@ -133,7 +133,7 @@ public class ChecksMenu implements MenuPage, Listener {
 	        }
 			disabled = FeatureMenu.disabledChecks.contains(decode(-8531, 2004));
 			if(disabled) {
-	        	inv.setItem(1, 4, ItemFactory.create(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
+	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
 	        			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_SLIMEJUMP_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8540, -19833));
@@ -143,7 +143,7 @@ public class ChecksMenu implements MenuPage, Listener {
 	        }
 			disabled = FeatureMenu.disabledChecks.contains(decode(-8538, -9482));
 			if(disabled) {
-	        	inv.setItem(1, 4, ItemFactory.create(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
+	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
 	        			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_NOWEB_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8556, -10249));
@@ -153,7 +153,7 @@ public class ChecksMenu implements MenuPage, Listener {
 	        }
 			disabled = FeatureMenu.disabledChecks.contains(decode(-8551, 17551));
 			if(disabled) {
-	        	inv.setItem(1, 4, ItemFactory.create(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
+	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
 	        			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_GROUND_SPOOF_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8533, 26711));
@@ -163,7 +163,7 @@ public class ChecksMenu implements MenuPage, Listener {
 	        }
 			disabled = FeatureMenu.disabledChecks.contains(decode(-8558, 12816));
 			if(disabled) {
-	        	inv.setItem(1, 4, ItemFactory.create(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
+	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
 	        			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_TIMER_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8559, -1890));
@@ -173,7 +173,7 @@ public class ChecksMenu implements MenuPage, Listener {
 	        }
 			disabled = FeatureMenu.disabledChecks.contains(decode(-8550, -27077));
 			if(disabled) {
-	        	inv.setItem(1, 4, ItemFactory.create(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
+	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
 	        			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_INVALID_LOCATION_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8524, -6851));
@@ -183,7 +183,7 @@ public class ChecksMenu implements MenuPage, Listener {
 	        }
 			disabled = FeatureMenu.disabledChecks.contains(decode(-8567, 8955));
 			if(disabled) {
-	        	inv.setItem(1, 4, ItemFactory.create(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
+	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
 	        			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_FASTBOW_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8547, 2821));
@@ -193,7 +193,7 @@ public class ChecksMenu implements MenuPage, Listener {
 	        }
 			disabled = FeatureMenu.disabledChecks.contains(decode(-8530, 6425));
 			if(disabled) {
-	        	inv.setItem(1, 4, ItemFactory.create(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
+	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
 	        			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_NOSLOWDOWN_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8545, 30758));
@@ -203,7 +203,7 @@ public class ChecksMenu implements MenuPage, Listener {
 	        }
 			disabled = FeatureMenu.disabledChecks.contains(decode(-8528, 24399));
 			if(disabled) {
-	        	inv.setItem(1, 4, ItemFactory.create(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
+	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
 	        			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_CRITICALS_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8568, -22927));
@@ -214,7 +214,7 @@ public class ChecksMenu implements MenuPage, Listener {
 			disabled = FeatureMenu.disabledChecks.contains(decode(-8572, 9223));
 		}
 		if(disabled) {
-        	inv.setItem(1, 4, ItemFactory.create(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
+        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
         			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_AUTOSNEAK_NAME.asString())
         			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
         				pendingPlayers.add(decode(-8522, 24106));

@@ -33,4 +33,8 @@ public class Cooldown {
         return this.count;
     }
 
+    public boolean isActive() {
+        return this.count > 0;
+    }
+
 }

@@ -28,7 +28,7 @@ public class FeatureMenu implements MenuPage {
     @Override
     public void update(Player player, MenuInventory menuInventory) {
         boolean flag = ServerConfig.flag;
-        if (!flag && CheckType2.CHECK_NOFALL.asBoolean()) {
+        if (!flag && CheckType2.CHECK_NOFALL.isEnabled()) {
             menuInventory.setItem(1, 1, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4676, 3067))).withDisplayName(decodeString(4675, 4532) + CheckType2.CHECK_NOFALL_NAME.asString()).withLore("", decodeString(4620, 13343), decodeString(4723, -9396), decodeString(4626, 26642), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4705, 30204));
@@ -54,7 +54,7 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean speedFly = CheckType2.CHECK_SPEED_FLY.asBoolean();
+        boolean speedFly = CheckType2.CHECK_SPEED_FLY.isEnabled();
         if (speedFly) {
             menuInventory.setItem(1, 2, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_SPEED_FLY_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
@@ -79,7 +79,7 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean step = CheckType2.CHECK_STEP.asBoolean();
+        boolean step = CheckType2.CHECK_STEP.isEnabled();
         if (step) {
             menuInventory.setItem(1, 3, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_STEP_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
@@ -104,7 +104,7 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean combatHacks = CheckType2.CHECK_COMBAT_HACKS.asBoolean();
+        boolean combatHacks = CheckType2.CHECK_COMBAT_HACKS.isEnabled();
         if (combatHacks) {
             menuInventory.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_COMBAT_HACKS_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
@@ -129,7 +129,7 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean fastLadder = CheckType2.CHECK_FASTLADDER.asBoolean();
+        boolean fastLadder = CheckType2.CHECK_FASTLADDER.isEnabled();
         if (fastLadder) {
             menuInventory.setItem(1, 5, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_FASTLADDER_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
@@ -154,7 +154,7 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean impossibleMovements = CheckType2.CHECK_IMPOSSIBLEMOVEMENTS.asBoolean();
+        boolean impossibleMovements = CheckType2.CHECK_IMPOSSIBLEMOVEMENTS.isEnabled();
         if (impossibleMovements) {
             menuInventory.setItem(1, 6, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_IMPOSSIBLEMOVEMENTS_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
@@ -179,7 +179,7 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean invalidPitch = CheckType2.CHECK_INVALIDPITCH.asBoolean();
+        boolean invalidPitch = CheckType2.CHECK_INVALIDPITCH.isEnabled();
         if (invalidPitch) {
             menuInventory.setItem(1, 7, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_INVALIDPITCH_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
@@ -204,7 +204,7 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean invWalk = CheckType2.CHECK_INVWALK.asBoolean();
+        boolean invWalk = CheckType2.CHECK_INVWALK.isEnabled();
         if (invWalk) {
             menuInventory.setItem(2, 1, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_INVWALK_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
@@ -229,7 +229,7 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean slimeJump = CheckType2.CHECK_SLIMEJUMP.asBoolean();
+        boolean slimeJump = CheckType2.CHECK_SLIMEJUMP.isEnabled();
         if (slimeJump) {
             menuInventory.setItem(2, 2, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_SLIMEJUMP_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
@@ -254,7 +254,7 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean noWeb = CheckType2.CHECK_NOWEB.asBoolean();
+        boolean noWeb = CheckType2.CHECK_NOWEB.isEnabled();
         if (noWeb) {
             menuInventory.setItem(2, 3, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_NOWEB_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
@@ -279,7 +279,7 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean groundSpoof = CheckType2.CHECK_GROUND_SPOOF.asBoolean();
+        boolean groundSpoof = CheckType2.CHECK_GROUND_SPOOF.isEnabled();
         if (groundSpoof) {
             menuInventory.setItem(2, 4, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_GROUND_SPOOF_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
@@ -304,7 +304,7 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean timer = CheckType2.CHECK_TIMER.asBoolean();
+        boolean timer = CheckType2.CHECK_TIMER.isEnabled();
         if (timer) {
             menuInventory.setItem(2, 5, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_TIMER_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
@@ -329,7 +329,7 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean invalidLocation = CheckType2.CHECK_INVALID_LOCATION.asBoolean();
+        boolean invalidLocation = CheckType2.CHECK_INVALID_LOCATION.isEnabled();
         if (invalidLocation) {
             menuInventory.setItem(2, 6, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_INVALID_LOCATION_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
@@ -354,7 +354,7 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean fastBow = CheckType2.CHECK_FASTBOW.asBoolean();
+        boolean fastBow = CheckType2.CHECK_FASTBOW.isEnabled();
         if (fastBow) {
             menuInventory.setItem(2, 7, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_FASTBOW_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
@@ -379,7 +379,7 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean noSlowdown = CheckType2.CHECK_NOSLOWDOWN.asBoolean();
+        boolean noSlowdown = CheckType2.CHECK_NOSLOWDOWN.isEnabled();
         if (noSlowdown) {
             menuInventory.setItem(3, 1, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_NOSLOWDOWN_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
@@ -404,7 +404,7 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean criticals = CheckType2.CHECK_CRITICALS.asBoolean();
+        boolean criticals = CheckType2.CHECK_CRITICALS.isEnabled();
         if (criticals) {
             menuInventory.setItem(3, 2, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_CRITICALS_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
@@ -429,7 +429,7 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean autoSneak = CheckType2.CHECK_AUTOSNEAK.asBoolean();
+        boolean autoSneak = CheckType2.CHECK_AUTOSNEAK.isEnabled();
         if (autoSneak) {
             menuInventory.setItem(3, 3, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_AUTOSNEAK_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
@@ -787,7 +787,7 @@ public class FeatureMenu implements MenuPage {
         }
         encodedStrings = strings;
         decodedStrings = new String[93];
-        menu = MenuBuilder.builder().withId(decodeString(4633, -12192)).withPage(new FeatureMenu()).withParent(ResetAction.menu).withSize(5, 9).withTitle(decodeString(4717, 25230)).build();
+        menu = MenuBuilder.builder().name(decodeString(4633, -12192)).page(new FeatureMenu()).parent(ResetAction.menu).size(5, 9).title(decodeString(4717, 25230)).build();
         enabledChecks = new ArrayList<String>();
         disabledChecks = new ArrayList<String>();
     }

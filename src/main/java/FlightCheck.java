@@ -2,7 +2,7 @@ import org.bukkit.block.BlockFace;
 
 public class FlightCheck extends BaseCheck {
     public FlightCheck(final SkyProtect plugin) {
-        super(plugin, EventType.ENTITY_USE_EVENT, Lang.CHECK_CRITICALS_NAME.get());
+        super(plugin, EventType.ENTITY_USE_EVENT, CheckType2.CHECK_CRITICALS_NAME.asString());
     }
 
     @Override

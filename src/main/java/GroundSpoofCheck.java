@@ -1,7 +1,7 @@
 public class GroundSpoofCheck extends BaseCheck
 {
     public GroundSpoofCheck(final SkyProtect plugin) {
-        super(plugin, EventType.MOVE_EVENT, Lang.CHECK_GROUND_SPOOF_NAME.get());
+        super(plugin, EventType.MOVE_EVENT, CheckType2.CHECK_GROUND_SPOOF_NAME.asString());
     }
     
     @Override
@@ -14,7 +14,7 @@ public class GroundSpoofCheck extends BaseCheck
         else if (!checkData.isReady()
                 || checkData.getMoveData().isClientOnGround() && checkData.getMoveData().isStepExempt()
                 || checkData.getMoveData().isSpoofExempt()
-                || checkData.getStates().getGroundState().isActive()
+                || checkData.getTimers().getBlockTimer().isActive()
                 || checkData.getMoveData().isMoveExempt()
                 // only a mismatch between the two ground states counts as a violation
                 || checkData.getMoveData().isServerOnGround() == checkData.getMoveData().isClientOnGround()) {

@@ -3,7 +3,7 @@ import org.bukkit.util.NumberConversions;
 public class InvalidLocationCheck extends BaseCheck
 {
     public InvalidLocationCheck(final SkyProtect plugin) {
-        super(plugin, EventType.PRE_MOVE_EVENT, Lang.CHECK_INVALID_LOCATION_NAME.get());
+        super(plugin, EventType.PRE_MOVE_EVENT, CheckType2.CHECK_INVALID_LOCATION_NAME.asString());
     }
     
     @Override

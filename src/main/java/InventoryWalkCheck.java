@@ -1,7 +1,7 @@
 public class InventoryWalkCheck extends BaseCheck
 {
     public InventoryWalkCheck(final SkyProtect plugin) {
-        super(plugin, EventType.INVENTORY_EVENT, Lang.CHECK_INVWALK_NAME.get());
+        super(plugin, EventType.INVENTORY_EVENT, CheckType2.CHECK_INVWALK_NAME.asString());
     }
     
     @Override
@@ -12,11 +12,11 @@ public class InventoryWalkCheck extends BaseCheck
             return moved;
         }
         return moved
-                && !c.getStates().getInventoryState().isActive()
-                && c.getMotionData().isMoving()
-                && c.getMotionData().getMotion().getX() == 0.0f
-                && c.getMotionData().getMotion().getZ() == 0.0f
-                && c.getStates().getInventoryTimer().getElapsed() < 60L;
+                && !c.getTimers().getInteractTimer().isActive()
+                && c.isMoving()
+                && c.getMoveData().getMotion().getX() == 0.0f
+                && c.getMoveData().getMotion().getZ() == 0.0f
+                && c.getTimers().getMoveStamp().elapsedMillis() < 60L;
     }
     
     @Override

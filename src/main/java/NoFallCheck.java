@@ -1,7 +1,7 @@
 public class NoFallCheck extends BaseCheck {
 
     public NoFallCheck(SkyProtect plugin) {
-        super(plugin, EventType.MOVE_EVENT, CheckType2.CHECK_NOFALL_NAME.getName());
+        super(plugin, EventType.MOVE_EVENT, CheckType2.CHECK_NOFALL_NAME.asString());
     }
 
     @Override
@@ -10,13 +10,13 @@ public class NoFallCheck extends BaseCheck {
         boolean flag=false;
         // ra is only compared with zero; idle or flying players get 0 and are never checked.
         int ra=(!data.isMoving() || data.getPlayerData().isFlying() ? 0 : 20);
-        // Only downward movement (negative M) away from ladders, water and vehicles is examined.
-        if(ra==0 || !(data.getMovement().getVector().getM() < 0) ||data.getPlayerData().isOnLadder() || data.getPlayerData().isInWater() || data.getPlayerData().isInVehicle())
+        // Only downward movement (negative delta Y) away from ladders, water and vehicles is examined.
+        if(ra==0 || !(data.getMoveData().getDelta().getY() < 0) ||data.getPlayerData().isOnLadder() || data.getPlayerData().isInWater() || data.getPlayerData().isInVehicle())
         {
             return false;
         }
         // Reported fall distance differs too much from the tracked one
-        if(Math.abs(data.getMovement().getLastY() - data.getPlayer().getFallDistance()) > 0.2 * data.getMovement().getDeltaY())
+        if(Math.abs(data.getMoveData().getLastY() - data.getPlayer().getFallDistance()) > 0.2 * data.getMoveData().getDeltaY())
         {
             if(exceedsThreshold(data ,3, 500L))
             {

@@ -2,7 +2,7 @@ public class NoSlowdownCheck extends BaseCheck {
 
     private static final String attributeKey = decode("");
     public NoSlowdownCheck(SkyProtect plugin) {
-        super(plugin, EventType.MOVE_EVENT, CheckType2.CHECK_NOSLOWDOWN_NAME.getText());
+        super(plugin, EventType.MOVE_EVENT, CheckType2.CHECK_NOSLOWDOWN_NAME.asString());
     }
 
     /**
@@ -42,12 +42,12 @@ public class NoSlowdownCheck extends BaseCheck {
 
     @Override
     public boolean check(CheckData data) {
-        if (!data.shouldCheck() || data.getExemptions().getMovementExemption().isActive() || !data.getMovement().isReady() || data.getExemptions().getGeneralExemption().isActive()) {
+        if (!data.shouldCheck() || data.getTimers().getMoveTimer().isActive() || !data.isReady() || data.getTimers().getTeleportTimer().isActive()) {
             return false;
         }
 
-        final float speed = (float) Math.sqrt(Math.pow(data.getMove().getDelta().getX() - data.getPlayer().getVelocity().getX(), 2)
-                + Math.pow(data.getMove().getDelta().getZ() - data.getPlayer().getVelocity().getZ(), 2));
+        final float speed = (float) Math.sqrt(Math.pow(data.getMoveData().getDelta().getX() - data.getPlayer().getVelocity().getX(), 2)
+                + Math.pow(data.getMoveData().getDelta().getZ() - data.getPlayer().getVelocity().getZ(), 2));
         final float bonus = 0.1f * data.getModifier(attributeKey);
 
         final float maxSpeed = data.getPlayer().getWalkSpeed() + bonus;
@@ -65,7 +65,7 @@ public class NoSlowdownCheck extends BaseCheck {
 
     @Override
     public boolean revert(CheckData data) {
-        data.setBack(data.getMovement().getSetbackLocation());
+        data.setBack(data.getMoveData().getSetbackLocation());
         return false;
     }
 }

@@ -8,6 +8,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.io.IOUtils;
+import org.bukkit.Bukkit;
 import org.json.simple.parser.JSONParser;
 
 /**
@@ -16,9 +17,9 @@ import org.json.simple.parser.JSONParser;
 public final class PlayerNameCache {
 
     private static final JSONParser parser;
-    private static final String secondaryText;
-    private static final String tertiaryText;
-    private static final String primaryText;
+    static final String secondaryText;
+    static final String tertiaryText;
+    static final String primaryText;
     private static final LoadingCache<String, UUID> nameToUuidCache;
     private static final LoadingCache<UUID, String> uuidToNameCache;
     private static final LoadingCache<UUID, String> nameLookupCache;
@@ -33,7 +34,7 @@ public final class PlayerNameCache {
     }
 
     public static String nameOrFallback(UUID uuid, String fallback) {
-        String name = Flags.getOfflinePlayer(uuid).getName();
+        String name = Bukkit.getOfflinePlayer(uuid).getName();
         if (name != null)
             return name;
 

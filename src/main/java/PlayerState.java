@@ -1,7 +1,8 @@
+import org.bukkit.entity.Entity;
 import org.bukkit.util.Vector;
 
 public class PlayerState {
-    private PlayerData data;
+    private Entity data;
 
     private ActionType action;
 
@@ -22,7 +23,7 @@ public class PlayerState {
         this.hitRecently = false;
     }
 
-    public PlayerData getData() {
+    public Entity getData() {
         return this.data;
     }
 
@@ -38,7 +39,7 @@ public class PlayerState {
         return this.hitRecently;
     }
 
-    public void setData(PlayerData data) {
+    public void setData(Entity data) {
         this.data = data;
     }
 

@@ -53,7 +53,7 @@ public class PlayerTimers {
      * stopping at zero.
      */
     public void resetTimers(CheckData data) {
-        if (!data.getProfile().isActive()) {
+        if (!data.getPlayerData().isActive()) {
             return;
         }
         this.teleportTimer.tick();

@@ -9,7 +9,7 @@ public class PositionUtil {
      * Vector from the player's eye (position plus eye height) to loc.
      */
     public Vec3 eyeOffset(CheckData data, Vec3 loc) {
-        return loc.subtract(data.getProfile().getPosition().add(0.0F, (float) data.getPlayer().getEyeHeight(), 0.0F));
+        return loc.subtract(data.getMoveData().getLocation().add(0.0F, (float) data.getPlayer().getEyeHeight(), 0.0F));
     }
 
     public float normalizeAngle(float angle) {

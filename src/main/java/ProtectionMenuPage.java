@@ -9,19 +9,19 @@ public class ProtectionMenuPage implements MenuPage
     public static final MenuBuilder menu;
 
     @Override
-    public void render(final Player player, final MenuInventory pageInventory) {
+    public void setup(final Player player, final MenuInventory pageInventory) {
         pageInventory.addLabel(decodeString(7637, 18254), Alignment.HORIZONTAL, 1, 1);
-        pageInventory.addItem(ItemFactory.create(new ItemBuilder(Material.STAINED_GLASS_PANE).withDisplayName(decodeString(7674, 13987)).withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build()));
+        pageInventory.addItem(ItemFactory.display(new ItemBuilder(Material.STAINED_GLASS_PANE).withDisplayName(decodeString(7674, 13987)).withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build()));
     }
 
     @Override
-    public void refresh(final Player player, final MenuInventory pageInventory) {
+    public void update(final Player player, final MenuInventory pageInventory) {
         final int pages = pageInventory.getOrDefault(decodeString(7618, 19415), 0);
         pageInventory.put(decodeString(7625, -18848), pages + 1);
         if (pages % 3 == 0) {
             final MenuSession previousSession = pageInventory.find(decodeString(7655, 5738)).get();
             if (previousSession.getPage() <= 7) {
-                previousSession.setItem(ItemFactory.create(new ItemBuilder(Material.STAINED_GLASS_PANE, 1, (byte) previousSession.getPage()).withDisplayName(decodeString(7673, -14437)).build())).update();
+                previousSession.setItem(ItemFactory.display(new ItemBuilder(Material.STAINED_GLASS_PANE, 1, (byte) previousSession.getPage()).withDisplayName(decodeString(7673, -14437)).build())).update();
                 final boolean pageLastMenu = previousSession.isLast();
                 if (pageLastMenu) {
                     if (FeatureMenu.enabledChecks.contains(decodeString(7632, 8578))) {
@@ -230,7 +230,7 @@ public class ProtectionMenuPage implements MenuPage
                     FeatureMenu.enabledChecks.remove(decodeString(7652, -14560));
                 }
                 if (previousSession.getPage() == 8) {
-                    FeatureMenu.menu.fillMainMenu(player);
+                    FeatureMenu.menu.open(player);
                 }
             }
         }
@@ -566,7 +566,7 @@ public class ProtectionMenuPage implements MenuPage
                         }
                         strings = decoded;
                         decodedCache = new String[76];
-                        menu = MenuBuilder.builder().title(decodeString(7577, 10239)).menu(FeatureMenu.menu).page(new ProtectionMenuPage()).size(3, 9).subtitle(decodeString(7575, 22103)).cancellable(false).build();
+                        menu = MenuBuilder.builder().name(decodeString(7577, 10239)).parent(FeatureMenu.menu).page(new ProtectionMenuPage()).size(3, 9).title(decodeString(7575, 22103)).cancellable(false).build();
                         break outer;
                     default:
                         storeString(decoded, idxx++, value);

@@ -6,7 +6,7 @@ public class ReachCheck extends BaseCheck
     public static boolean bypass;
 
     public ReachCheck(final SkyProtect plugin) {
-        super(plugin, EventType.ENTITY_USE_EVENT, Lang.CHECK_COMBAT_HACKS_NAME.get());
+        super(plugin, EventType.ENTITY_USE_EVENT, CheckType2.CHECK_COMBAT_HACKS_NAME.asString());
     }
     
     @Override
@@ -39,6 +39,9 @@ public class ReachCheck extends BaseCheck
     
     @Override
     public boolean revert(final CheckData checkData) {
+        if (CheckType2.KILLAURA_AUTOKICK.isEnabled()) {
+            checkData.getPlayer().kickPlayer(this.getCheckName());
+        }
         return true;
     }
 }

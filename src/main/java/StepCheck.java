@@ -4,25 +4,25 @@
 public class StepCheck extends BaseCheck {
 
     public StepCheck(SkyProtect plugin) {
-        super(plugin, EventType.MOVE_EVENT, CheckType2.CHECK_STEP_NAME.getText());
+        super(plugin, EventType.MOVE_EVENT, CheckType2.CHECK_STEP_NAME.asString());
     }
 
     @Override
     public boolean check(CheckData data) {
         if (!data.shouldCheck()
-                || data.getMovement().isStepExempt()
-                || data.getExemptions().getMovementExemption().isActive()
-                || !data.getMovement().isReady()
-                || data.getExemptions().getGeneralExemption().isActive()
-                || data.getMovement().hasStepBypass()) {
+                || data.getMoveData().isStepExempt()
+                || data.getTimers().getMoveTimer().isActive()
+                || !data.isReady()
+                || data.getTimers().getTeleportTimer().isActive()
+                || data.getMoveData().hasStepBypass()) {
             return false;
         }
 
-        final float yDiff = Math.abs(data.getMove().getYDifference());
-        final float stepXZLimit = data.getMove().getStepHeight() < 0.8f ? 0.8f : data.getMove().getStepHeight();
+        final float yDiff = Math.abs(data.getMoveData().getYDifference());
+        final float stepXZLimit = data.getMoveData().getStepHeight() < 0.8f ? 0.8f : data.getMoveData().getStepHeight();
         if (yDiff < stepXZLimit) {
-            final float stepYLimit = data.getMove().getStepHeight() < 0.8f ? 0.8f : data.getMove().getStepHeight();
-            final float deltaY = data.getMove().getDelta().getY();
+            final float stepYLimit = data.getMoveData().getStepHeight() < 0.8f ? 0.8f : data.getMoveData().getStepHeight();
+            final float deltaY = data.getMoveData().getDelta().getY();
             return stepYLimit < deltaY;
         }
         return false;
@@ -30,7 +30,7 @@ public class StepCheck extends BaseCheck {
 
     @Override
     public boolean revert(CheckData data) {
-        data.setBack(data.getMovement().getSetbackLocation());
+        data.setBack(data.getMoveData().getSetbackLocation());
         return false;
     }
 }

@@ -1,25 +1,25 @@
 public class TimerCheck extends BaseCheck {
 
     public TimerCheck(SkyProtect plugin) {
-        super(plugin, EventType.MOVE_EVENT, CheckType2.CHECK_TIMER_NAME.getText());
+        super(plugin, EventType.MOVE_EVENT, CheckType2.CHECK_TIMER_NAME.asString());
     }
     public static int exemptFlag = 0;
     
     @Override
     public boolean check(CheckData data) {
         if (!data.shouldCheck()
-                || !data.getMovement().isReady()
-                || data.getExemptions().getGeneralExemption().isActive()) {
+                || !data.isReady()
+                || data.getTimers().getTeleportTimer().isActive()) {
             return false;
         }
 
-        final float moveDelta = data.getMove().getMoveCount();
+        final float moveDelta = data.getMoveData().getMoveCount();
         return moveDelta > 23;
     }
 
     @Override
     public boolean revert(CheckData data) {
-        data.setBack(data.getMovement().getSetbackLocation());
+        data.setBack(data.getMoveData().getSetbackLocation());
         return true;
     }
 }

@@ -1,0 +1,4 @@
+public enum ActionType {
+    ATTACK,
+    INTERACT
+}

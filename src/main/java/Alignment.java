@@ -1,0 +1,4 @@
+public enum Alignment {
+    HORIZONTAL,
+    VERTICAL
+}

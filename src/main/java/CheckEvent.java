@@ -1,0 +1,16 @@
+import lombok.Getter;
+import lombok.RequiredArgsConstructor;
+
+/**
+ * One config file: its name in the data folder and its format.
+ */
+@Getter
+@RequiredArgsConstructor
+public class CheckEvent {
+    private final String name;
+    private final ConfigFormat format;
+
+    public String getFileName() {
+        return this.name + this.format.getExtension();
+    }
+}

@@ -1,0 +1,12 @@
+import java.io.File;
+
+import lombok.Getter;
+import lombok.RequiredArgsConstructor;
+
+@Getter
+@RequiredArgsConstructor
+public abstract class ConfigNode implements ConfigSection {
+    private final File file;
+    private final CheckEvent event;
+    private final ConfigFormat format;
+}

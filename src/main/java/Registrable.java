@@ -1,0 +1,3 @@
+public interface Registrable {
+    void register();
+}

@@ -1,0 +1,4 @@
+public class ServerConfig {
+    public static boolean debug;
+    public static boolean flag;
+}

@@ -1,0 +1,32 @@
+import lombok.Getter;
+import lombok.RequiredArgsConstructor;
+
+/**
+ * The server versions the plug-in runs on.
+ */
+@Getter
+@RequiredArgsConstructor
+public enum ServerVersion {
+    EIGHT(8),
+    NINE(9),
+    TEN(10),
+    ELEVEN(11),
+    TWELVE(12);
+
+    private final int minor;
+
+    /**
+     * From the version part of the server's package, e.g. "v1_12_R1"; null when unknown.
+     */
+    public static ServerVersion fromPackage(String version) {
+        if (version == null || !version.startsWith("v1_")) return null;
+        String[] parts = version.split("_");
+        if (parts.length < 2) return null;
+        for (ServerVersion serverVersion : values()) {
+            if (parts[1].equals(String.valueOf(serverVersion.minor))) {
+                return serverVersion;
+            }
+        }
+        return null;
+    }
+}

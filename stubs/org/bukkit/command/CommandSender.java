@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit server API (not the real server): someone who can run commands and receive messages.
+package org.bukkit.command;
+
+public interface CommandSender {
+    String getName();
+
+    void sendMessage(String message);
+
+    boolean hasPermission(String permission);
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Bukkit server API (not the real server): the meta of a player head, naming its owner.
+package org.bukkit.inventory.meta;
+
+public class SkullMeta extends ItemMeta {
+    private String owner;
+
+    public String getOwner() {
+        return owner;
+    }
+
+    public void setOwner(String owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public SkullMeta clone() {
+        return (SkullMeta) super.clone();
+    }
+}
