@@ -59,7 +59,12 @@ public class DataManager implements Listener {
     public void onMove(PlayerMoveEvent event) {
         CheckData data = getData(event.getPlayer());
         data.getMoveData().update(data, event.getFrom(), event.getTo());
-        boolean flagged = run(EventType.PRE_MOVE_EVENT, data, event) | run(EventType.MOVE_EVENT, data, event);
+        // a move that fails a PRE_MOVE check, such as one out of the world, has no surroundings to check
+        boolean flagged = run(EventType.PRE_MOVE_EVENT, data, event);
+        if (!flagged) {
+            data.getMoveData().updateSurroundings(data, event.getTo());
+            flagged = run(EventType.MOVE_EVENT, data, event);
+        }
         data.getMoveData().finish(flagged, event.getTo());
     }
 

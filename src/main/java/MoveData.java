@@ -77,12 +77,22 @@ public class MoveData {
         Vector velocity = player.getVelocity();
         this.motion = new Vec3((float) velocity.getX(), (float) velocity.getY(), (float) velocity.getZ());
         this.clientOnGround = player.isOnGround();
+        this.deltaY = Math.max(0f, -this.delta.getY());
+        this.stepHeight = player.isInsideVehicle() ? 1.0f : 0.6f;
+        if (this.moved) {
+            data.getTimers().getMoveStamp().reset();
+        }
+    }
+
+    /**
+     * The blocks around the move's target and what they allow.
+     */
+    void updateSurroundings(CheckData data, Location to) {
+        Player player = data.getPlayer();
         this.lastFeetBlocks = this.feetBlocks;
         this.feetBlocks = corners(to, 0.01);
         this.yDifference = heightAboveGround(to);
         this.serverOnGround = this.yDifference < 0.001f;
-        this.deltaY = Math.max(0f, -this.delta.getY());
-        this.stepHeight = player.isInsideVehicle() ? 1.0f : 0.6f;
         BlockMatcher feet = new BlockMatcher(this.feetBlocks);
         BlockMatcher ground = new BlockMatcher(this.groundBlocks);
         this.stepExempt = feet.matchesAny("STAIRS", "STEP", "SLAB") || ground.matchesAny("STAIRS", "STEP", "SLAB");
@@ -90,9 +100,6 @@ public class MoveData {
         this.criticalExempt = this.spoofExempt || this.stepExempt;
         this.moveExempt = player.isFlying() || player.isInsideVehicle();
         this.stepBypass = ground.matchesAny("SLIME") || data.getModifier("JUMP") > 0;
-        if (this.moved) {
-            data.getTimers().getMoveStamp().reset();
-        }
     }
 
     /**

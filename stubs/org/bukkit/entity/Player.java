@@ -104,6 +104,9 @@ public class Player extends Entity implements OfflinePlayer, CommandSender {
         }
         double drop = from.getY() - getLocation().getY();
         if (onGround) {
+            if (fallDistance > 3) {
+                StandInServer.print(getName() + " takes " + (int) Math.ceil(fallDistance - 3) + " fall damage");
+            }
             fallDistance = 0;
         } else if (moved && drop > 0) {
             fallDistance += drop;
@@ -291,6 +294,16 @@ public class Player extends Entity implements OfflinePlayer, CommandSender {
             StandInServer.print(getName() + "'s opening of '" + opened.getTitle() + "' cancelled");
             return;
         }
+        show(opened);
+    }
+
+    // Stand-in helper: a client opens its own inventory without telling the server, so no event is fired.
+    public void openOwnInventory() {
+        closeInventory();
+        show(getInventory());
+    }
+
+    private void show(Inventory opened) {
         openInventory = opened;
         StandInServer.print(getName() + " opened inventory " + opened);
     }
