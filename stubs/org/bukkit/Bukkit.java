@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit server API (not the real server): static access to the current stand-in server.
 package org.bukkit;
 
-import java.util.Collection;
 import java.util.UUID;
 
 import org.bukkit.craftbukkit.v1_12_R1.StandInServer;
@@ -36,16 +35,8 @@ public final class Bukkit {
         return current().getPlayer(id);
     }
 
-    public static Player getPlayer(String name) {
-        return current().getPlayer(name);
-    }
-
     public static OfflinePlayer getOfflinePlayer(UUID id) {
         return current().getOfflinePlayer(id);
-    }
-
-    public static Collection<Player> getOnlinePlayers() {
-        return current().getOnlinePlayers();
     }
 
     public static PluginManager getPluginManager() {
@@ -57,6 +48,6 @@ public final class Bukkit {
     }
 
     public static Inventory createInventory(Object holder, int size, String title) {
-        return new Inventory(holder, size, title);
+        return new Inventory(size, title);
     }
 }

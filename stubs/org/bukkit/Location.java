@@ -8,9 +8,9 @@ import org.bukkit.util.NumberConversions;
 
 public class Location implements Cloneable {
     private final World world;
-    private double x;
+    private final double x;
     private double y;
-    private double z;
+    private final double z;
     private final float yaw;
     private final float pitch;
 
@@ -51,16 +51,8 @@ public class Location implements Cloneable {
         return pitch;
     }
 
-    public void setX(double x) {
-        this.x = x;
-    }
-
     public void setY(double y) {
         this.y = y;
-    }
-
-    public void setZ(double z) {
-        this.z = z;
     }
 
     public int getBlockX() {
@@ -77,13 +69,6 @@ public class Location implements Cloneable {
 
     public Block getBlock() {
         return world.getBlockAt(getBlockX(), getBlockY(), getBlockZ());
-    }
-
-    public double distance(Location other) {
-        double dx = x - other.x;
-        double dy = y - other.y;
-        double dz = z - other.z;
-        return Math.sqrt(dx * dx + dy * dy + dz * dz);
     }
 
     @Override

@@ -9,17 +9,8 @@ import org.bukkit.block.Block;
 public class World {
     private static final int BORDER = 30000000;
 
-    private final String name;
     // Every block asked for or set so far, keyed by itself (Block equality is by world and coordinates).
     private final Map<Block, Block> blocks = new HashMap<>();
-
-    public World(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
 
     public Block getBlockAt(int x, int y, int z) {
         if (Math.abs(x) > BORDER || Math.abs(z) > BORDER) {
@@ -28,10 +19,5 @@ public class World {
         Block probe = new Block(this, x, y, z, y < 64 ? Material.STONE : Material.AIR);
         Block known = blocks.putIfAbsent(probe, probe);
         return known != null ? known : probe;
-    }
-
-    // Stand-in helper used by the console's place.
-    public void setType(int x, int y, int z, Material type) {
-        getBlockAt(x, y, z).setType(type);
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the Bukkit server API (not the real server): one block of a world, with its type.
 package org.bukkit.block;
 
-import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 
@@ -21,16 +20,8 @@ public class Block {
         this.type = type;
     }
 
-    public World getWorld() {
-        return world;
-    }
-
     public int getX() {
         return x;
-    }
-
-    public int getY() {
-        return y;
     }
 
     public int getZ() {
@@ -49,10 +40,6 @@ public class Block {
         return world.getBlockAt(x + face.getModX(), y + face.getModY(), z + face.getModZ());
     }
 
-    public Location getLocation() {
-        return new Location(world, x, y, z);
-    }
-
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof Block)) {
@@ -65,10 +52,5 @@ public class Block {
     @Override
     public int hashCode() {
         return ((x * 31 + y) * 31 + z) * 31 + System.identityHashCode(world);
-    }
-
-    @Override
-    public String toString() {
-        return type + " at " + x + " " + y + " " + z;
     }
 }

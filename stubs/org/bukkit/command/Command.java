@@ -2,18 +2,12 @@
 package org.bukkit.command;
 
 public class Command {
-    private final String name;
     private final String permission;
     private final String usage;
 
-    public Command(String name, String permission, String usage) {
-        this.name = name;
+    public Command(String permission, String usage) {
         this.permission = permission;
         this.usage = usage;
-    }
-
-    public String getName() {
-        return name;
     }
 
     // Null when anyone may run it.

@@ -5,11 +5,6 @@ import org.bukkit.craftbukkit.v1_12_R1.StandInServer;
 
 public class ConsoleCommandSender implements CommandSender {
     @Override
-    public String getName() {
-        return "CONSOLE";
-    }
-
-    @Override
     public void sendMessage(String message) {
         StandInServer.print("[console] " + message);
     }

@@ -56,9 +56,4 @@ public class Entity {
     public void setVelocity(Vector velocity) {
         this.velocity = new Vector(velocity.getX(), velocity.getY(), velocity.getZ());
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

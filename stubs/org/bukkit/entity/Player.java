@@ -33,7 +33,7 @@ import org.bukkit.util.Vector;
 public class Player extends Entity implements OfflinePlayer, CommandSender {
     private final StandInServer server;
     private final EntityPlayer handle = new EntityPlayer();
-    private final Inventory inventory = new Inventory(this, 36, "Inventory");
+    private final Inventory inventory = new Inventory(36, "Inventory");
     private final Set<String> permissions = new HashSet<>();
     private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
     private Inventory openInventory;
@@ -58,12 +58,10 @@ public class Player extends Entity implements OfflinePlayer, CommandSender {
         server.getPluginManager().callEvent(event);
     }
 
-    @Override
     public Player getPlayer() {
         return this;
     }
 
-    @Override
     public boolean isOnline() {
         return server.getPlayer(getUniqueId()) == this;
     }
@@ -121,11 +119,6 @@ public class Player extends Entity implements OfflinePlayer, CommandSender {
 
     public boolean isOnGround() {
         return onGround;
-    }
-
-    // Stand-in helper: the client's claim of being on the ground.
-    public void setOnGround(boolean onGround) {
-        this.onGround = onGround;
     }
 
     public boolean isSneaking() {
@@ -288,7 +281,7 @@ public class Player extends Entity implements OfflinePlayer, CommandSender {
 
     public void openInventory(Inventory opened) {
         closeInventory();
-        InventoryOpenEvent event = new InventoryOpenEvent(this, opened);
+        InventoryOpenEvent event = new InventoryOpenEvent(this);
         call(event);
         if (event.isCancelled()) {
             StandInServer.print(getName() + "'s opening of '" + opened.getTitle() + "' cancelled");

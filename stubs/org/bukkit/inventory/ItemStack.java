@@ -7,8 +7,8 @@ import org.bukkit.inventory.meta.SkullMeta;
 
 public class ItemStack {
     private final Material type;
+    private final short damage;
     private int amount;
-    private final short durability;
     private ItemMeta meta;
 
     public ItemStack(Material type) {
@@ -22,23 +22,11 @@ public class ItemStack {
     public ItemStack(Material type, int amount, short damage) {
         this.type = type;
         this.amount = amount;
-        this.durability = damage;
-    }
-
-    public Material getType() {
-        return type;
-    }
-
-    public int getAmount() {
-        return amount;
+        this.damage = damage;
     }
 
     public void setAmount(int amount) {
         this.amount = amount;
-    }
-
-    public short getDurability() {
-        return durability;
     }
 
     // A copy: changes show only after setItemMeta.
@@ -53,13 +41,10 @@ public class ItemStack {
         meta = itemMeta == null ? null : itemMeta.clone();
     }
 
-    public boolean hasItemMeta() {
-        return meta != null;
-    }
-
-    // The name an inventory listing shows: the display name, else the type.
+    // What an inventory listing shows: the display name, else the type and its damage value, and the amount.
     @Override
     public String toString() {
-        return meta != null && meta.hasDisplayName() ? meta.getDisplayName() : type.name();
+        String name = meta != null && meta.hasDisplayName() ? meta.getDisplayName() : type.name() + (damage != 0 ? ":" + damage : "");
+        return amount == 1 ? name : name + " x" + amount;
     }
 }

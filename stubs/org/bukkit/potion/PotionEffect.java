@@ -3,12 +3,10 @@ package org.bukkit.potion;
 
 public class PotionEffect {
     private final PotionEffectType type;
-    private final int duration;
     private final int amplifier;
 
-    public PotionEffect(PotionEffectType type, int duration, int amplifier) {
+    public PotionEffect(PotionEffectType type, int amplifier) {
         this.type = type;
-        this.duration = duration;
         this.amplifier = amplifier;
     }
 
@@ -18,10 +16,5 @@ public class PotionEffect {
 
     public int getAmplifier() {
         return amplifier;
-    }
-
-    @Override
-    public String toString() {
-        return type + " " + (amplifier + 1) + " for " + duration + " ticks";
     }
 }

@@ -26,9 +26,4 @@ public final class PotionEffectType {
     public static PotionEffectType getByName(String name) {
         return name == null ? null : BY_NAME.get(name.toUpperCase(Locale.ROOT));
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

@@ -8,12 +8,10 @@ import org.bukkit.event.Event;
 public class EntityDamageByEntityEvent extends Event implements Cancellable {
     private final Entity damager;
     private final Entity entity;
-    private final double damage;
 
-    public EntityDamageByEntityEvent(Entity damager, Entity entity, double damage) {
+    public EntityDamageByEntityEvent(Entity damager, Entity entity) {
         this.damager = damager;
         this.entity = entity;
-        this.damage = damage;
     }
 
     public Entity getDamager() {
@@ -22,9 +20,5 @@ public class EntityDamageByEntityEvent extends Event implements Cancellable {
 
     public Entity getEntity() {
         return entity;
-    }
-
-    public double getDamage() {
-        return damage;
     }
 }

@@ -5,14 +5,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 
 public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
-    private final String message;
-
-    public AsyncPlayerChatEvent(Player player, String message) {
+    public AsyncPlayerChatEvent(Player player) {
         super(player);
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
     }
 }

@@ -6,7 +6,6 @@ import java.util.EnumSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ItemFlag;
@@ -41,10 +40,6 @@ public class ItemMeta implements Cloneable {
         for (ItemFlag flag : itemFlags) {
             flags.add(flag);
         }
-    }
-
-    public Set<ItemFlag> getItemFlags() {
-        return EnumSet.copyOf(flags);
     }
 
     // Returns whether the meta changed (the stand-in has no level limits to ignore).

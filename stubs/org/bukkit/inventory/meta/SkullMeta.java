@@ -4,16 +4,7 @@ package org.bukkit.inventory.meta;
 public class SkullMeta extends ItemMeta {
     private String owner;
 
-    public String getOwner() {
-        return owner;
-    }
-
     public void setOwner(String owner) {
         this.owner = owner;
-    }
-
-    @Override
-    public SkullMeta clone() {
-        return (SkullMeta) super.clone();
     }
 }

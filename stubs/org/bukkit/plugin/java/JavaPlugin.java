@@ -18,15 +18,13 @@ import org.bukkit.command.PluginCommand;
 import org.bukkit.craftbukkit.v1_12_R1.StandInServer;
 
 public abstract class JavaPlugin implements CommandExecutor {
-    private StandInServer server;
     private String name;
     private File dataFolder;
     private Logger logger;
     private final Map<String, PluginCommand> commands = new HashMap<>();
 
     // Stand-in helper: called once by StandInServer.start, before onEnable.
-    public final void init(StandInServer server, String name, File dataFolder) {
-        this.server = server;
+    public final void init(String name, File dataFolder) {
         this.name = name;
         this.dataFolder = dataFolder;
         this.logger = Logger.getAnonymousLogger();
@@ -58,17 +56,13 @@ public abstract class JavaPlugin implements CommandExecutor {
 
     // Stand-in helper: the server adds the commands plugin.yml declares.
     public final PluginCommand addCommand(String commandName, String permission, String usage) {
-        PluginCommand command = new PluginCommand(commandName, permission, usage, this);
+        PluginCommand command = new PluginCommand(permission, usage, this);
         commands.put(commandName.toLowerCase(Locale.ROOT), command);
         return command;
     }
 
     public String getName() {
         return name;
-    }
-
-    public StandInServer getServer() {
-        return server;
     }
 
     public File getDataFolder() {
