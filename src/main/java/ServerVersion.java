@@ -19,11 +19,8 @@ public enum ServerVersion {
      * From the version part of the server's package, e.g. "v1_12_R1"; null when unknown.
      */
     public static ServerVersion fromPackage(String version) {
-        if (version == null || !version.startsWith("v1_")) return null;
-        String[] parts = version.split("_");
-        if (parts.length < 2) return null;
         for (ServerVersion serverVersion : values()) {
-            if (parts[1].equals(String.valueOf(serverVersion.minor))) {
+            if (version.startsWith("v1_" + serverVersion.minor + "_")) {
                 return serverVersion;
             }
         }
