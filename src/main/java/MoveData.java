@@ -19,7 +19,8 @@ import org.bukkit.util.Vector;
  */
 @Getter
 public class MoveData {
-    private static final float HALF_WIDTH = 0.3f;
+    // a hair under half the 0.6 width: a side that only lies on a block's face is not in that block
+    private static final double HALF_WIDTH = 0.3 - 1.0E-7;
     private static final int GROUND_SCAN_DEPTH = 32;
 
     @Getter(AccessLevel.NONE)
@@ -146,8 +147,8 @@ public class MoveData {
     private static Set<Block> corners(Location at, double yOffset) {
         Set<Block> blocks = Sets.newHashSet();
         int y = NumberConversions.floor(at.getY() + yOffset);
-        for (float dx : new float[] {-HALF_WIDTH, HALF_WIDTH}) {
-            for (float dz : new float[] {-HALF_WIDTH, HALF_WIDTH}) {
+        for (double dx : new double[] {-HALF_WIDTH, HALF_WIDTH}) {
+            for (double dz : new double[] {-HALF_WIDTH, HALF_WIDTH}) {
                 blocks.add(at.getWorld().getBlockAt(NumberConversions.floor(at.getX() + dx), y, NumberConversions.floor(at.getZ() + dz)));
             }
         }

@@ -140,7 +140,7 @@ public class ChecksTest extends PluginTestBase {
     public void fastLadder() {
         Player player = ready("Steve");
         for (int y = 64; y < 70; y++) {
-            server.place(null, 0, y, 1, Material.LADDER);
+            server.place(null, 0, y, 0, Material.LADDER);
         }
         double y = 64;
         for (double rise : new double[] {0.42, 0.33, 0.25, 0.17, 0.1176, 0.1176, 0.1176}) {
@@ -169,13 +169,15 @@ public class ChecksTest extends PluginTestBase {
     public void noWeb() {
         Player player = ready("Steve");
         server.place(null, 0, 64, 1, Material.WEB);
+        // at z = 0.7 the side only touches the web, so the move into it is at full speed
+        step(player, 0.5, 64, 0.9, true);
         for (int i = 1; i <= 4; i++) {
-            step(player, 0.5, 64, 0.7 + 0.05 * i, true);
+            step(player, 0.5, 64, 0.9 + 0.05 * i, true);
         }
         assertFalse(output(), failedAny());
-        step(player, 0.5, 64, 1.15, true);
+        step(player, 0.5, 64, 1.35, true);
         assertTrue(failed(player, "NoWeb"));
-        assertEquals(0.9, player.getLocation().getZ(), 1e-6);
+        assertEquals(1.1, player.getLocation().getZ(), 1e-6);
     }
 
     @Test
