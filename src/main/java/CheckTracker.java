@@ -21,11 +21,10 @@ public class CheckTracker
 
     void flag(CheckData data)
     {
-        // Flags within 20 seconds of the last counted one are ignored
-        if (data.getTimers().elapsed(this.lastViolationTime, System.currentTimeMillis()) < 20000L) {
-            return;
+        // A flag 20 seconds or more after the last one starts the count again
+        if (data.getTimers().elapsed(this.lastViolationTime, System.currentTimeMillis()) >= 20000L) {
+            this.violations = 0;
         }
-        this.violations = 0;
         this.lastViolationTime = System.currentTimeMillis();
         ++this.violations;
     }

@@ -194,6 +194,9 @@ public class ChecksTest extends PluginTestBase {
             step(player, 0.5, y, 0.7, false);
         }
         assertTrue(failed(player, "SpeedFly"));
+        // flags within 20 seconds of each other add up
+        CheckTracker tracker = plugin.getDataManager().getData(player).getViolations().getTracker(new SpeedFlyCheck(plugin));
+        assertEquals(2, tracker.getViolations());
     }
 
     @Test
