@@ -67,7 +67,7 @@ public class ItemBuilder {
     }
 
     public ItemBuilder withOwnerUuid(UUID uuid) {
-        ((SkullMeta) this.itemMeta).setOwner(Bukkit.getPlayer(uuid).getName());
+        ((SkullMeta) this.itemMeta).setOwner(Bukkit.getOfflinePlayer(uuid).getName());
         return this;
     }
 

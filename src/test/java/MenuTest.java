@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertTrue;
 
+import org.bukkit.Material;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 import org.junit.Test;
@@ -35,5 +36,12 @@ public class MenuTest extends PluginTestBase {
         server.click(player, 13, false);
         assertTrue(output(), output().contains("Could not pass event InventoryClickEvent to SkyProtect"));
         assertTrue(output().contains("FeatureMenu"));
+    }
+
+    @Test
+    public void headOfAnOfflinePlayerIsBuilt() {
+        Player player = server.join("Alex");
+        server.quit(player);
+        assertTrue(new ItemBuilder(Material.SKULL_ITEM).withOwnerUuid(player.getUniqueId()).build() != null);
     }
 }
