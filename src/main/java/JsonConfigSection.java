@@ -137,7 +137,7 @@ public class JsonConfigSection extends ConfigNode {
     @Override
     public ConfigSection getSection(String key) {
         JsonObject section = json.getAsJsonObject(key);
-        return new JsonConfigSection(this, section);
+        return new JsonConfigSection(this, section == null ? new JsonObject() : section);
     }
 
     @Override

@@ -90,6 +90,9 @@ public class CheckConfigTest extends PluginTestBase {
         assertTrue(CheckType2.CHECK_NOFALL.isEnabled());
         assertEquals("NoFall", CheckType2.CHECK_NOFALL_NAME.asString());
         assertTrue(readConfig().get("check_nofall").getAsBoolean());
+        // a section that the file lacks reads as empty
+        ConfigSection section = CheckRegistry2.getInstance().lookup(CheckType.CHECKS.getEvent());
+        assertTrue(section.getSection("absent").getKeys(false).isEmpty());
     }
 
     @Test
