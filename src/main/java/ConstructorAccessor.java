@@ -11,8 +11,7 @@ public class ConstructorAccessor
             this.constructor.setAccessible(true);
             return (T)this.constructor.newInstance(args);
         } catch (IllegalAccessException | InstantiationException | InvocationTargetException e) {
-            e.printStackTrace();
-            return null;
+            throw new IllegalStateException(e);
         }
     }
         

@@ -68,7 +68,7 @@ public class FieldAccessor
             this.field.set(target, value);
         }
         catch (IllegalAccessException | NoSuchFieldException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
         

@@ -20,8 +20,7 @@ public class MethodAccessor
         try {
             return (T)this.method.invoke(target, args);
         } catch (InvocationTargetException | IllegalAccessException e) {
-            e.printStackTrace();
-            return null;
+            throw new IllegalStateException(e);
         }
     }
         
