@@ -33,6 +33,8 @@ public class BowSpamListener implements Listener {
                 event.getProjectile().remove(); // Entferne den Pfeil
                 event.setCancelled(true); // Breche den Schuss ab
                 lastShotTimes.remove(player);
+            } else {
+                lastShotTimes.put(player, currentTimeMillis);
             }
         }
     }

@@ -60,6 +60,9 @@ public class ListenersTest extends PluginTestBase {
         Thread.sleep(510);
         server.shoot(player, 1.0f);
         assertFalse(output().contains("cancelled"));
+        // the last allowed shot is the one the next is measured from
+        server.shoot(player, 1.0f);
+        assertTrue(output().contains("Steve's shot cancelled"));
 
         setSwitch(CheckType2.CHECK_FASTBOW, false);
         Player other = server.join("Alex");
