@@ -1,3 +1,4 @@
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -48,7 +49,7 @@ public class AutoSneakChatListener implements Listener {
           
                 event.setCancelled(true);
           
-                player.kickPlayer(kickPrefix + CheckType2.CHECK_AUTOSNEAK_NAME.asString());
+                Bukkit.getScheduler().runTask(SkyProtect.getInstance(), () -> player.kickPlayer(kickPrefix + CheckType2.CHECK_AUTOSNEAK_NAME.asString()));
         }
     }
 }

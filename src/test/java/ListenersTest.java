@@ -36,7 +36,9 @@ public class ListenersTest extends PluginTestBase {
         assertTrue(output().contains("Steve: hello"));
         player.setSneaking(true);
         server.chat(player, "hi");
-        assertTrue(output().contains("Steve kicked: AutoSneak"));
+        // chat arrives off the main thread, so the kick waits for the next tick
+        server.tick(1);
+        assertTrue(output(), output().contains("Steve kicked: AutoSneak"));
         assertTrue(output().contains("Steve's message cancelled"));
         assertFalse(player.isOnline());
 

@@ -215,6 +215,9 @@ public class Player extends Entity implements OfflinePlayer, CommandSender {
     }
 
     public void kickPlayer(String reason) {
+        if (!server.isPrimaryThread()) {
+            throw new IllegalStateException("Asynchronous player kick!");
+        }
         if (isOnline()) {
             StandInServer.print(getName() + " kicked: " + reason);
             server.quit(this);

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server API (not the real server): repeating tasks run on server ticks.
+// Stand-in for the Bukkit server API (not the real server): tasks run on server ticks.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -18,11 +18,21 @@ public class BukkitScheduler {
         return task;
     }
 
+    // Runs once on the next tick, on the main thread.
+    public Object runTask(JavaPlugin plugin, Runnable runnable) {
+        Task task = new Task(plugin, runnable, currentTick + 1, 0);
+        tasks.add(task);
+        return task;
+    }
+
     // Stand-in helper: one server tick, called by StandInServer.tick and waitMillis.
     public void tick() {
         currentTick++;
         for (Task task : new ArrayList<>(tasks)) {
             if (task.nextRun <= currentTick) {
+                if (task.period == 0) {
+                    tasks.remove(task);
+                }
                 task.nextRun += task.period;
                 try {
                     task.runnable.run();
