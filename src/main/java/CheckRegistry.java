@@ -168,12 +168,12 @@ public class CheckRegistry {
             removeCheck(new NoSlowdownCheck(this.plugin));
         }
         if (CheckType2.CHECK_CRITICALS.isEnabled()) {
-            addCheck(new FlightCheck(this.plugin));
+            addCheck(new CriticalsCheck(this.plugin));
             if (debug) {
-                removeCheck(new FlightCheck(this.plugin));
+                removeCheck(new CriticalsCheck(this.plugin));
             }
         } else {
-            removeCheck(new FlightCheck(this.plugin));
+            removeCheck(new CriticalsCheck(this.plugin));
         }
     }
 

@@ -1,7 +1,7 @@
 import org.bukkit.block.BlockFace;
 
-public class FlightCheck extends BaseCheck {
-    public FlightCheck(final SkyProtect plugin) {
+public class CriticalsCheck extends BaseCheck {
+    public CriticalsCheck(final SkyProtect plugin) {
         super(plugin, EventType.ENTITY_USE_EVENT, CheckType2.CHECK_CRITICALS_NAME.asString());
     }
 
