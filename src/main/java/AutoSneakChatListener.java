@@ -49,7 +49,7 @@ public class AutoSneakChatListener implements Listener {
           
                 event.setCancelled(true);
           
-                Bukkit.getScheduler().runTask(SkyProtect.getInstance(), () -> player.kickPlayer(kickPrefix + CheckType2.CHECK_AUTOSNEAK_NAME.asString()));
+                Bukkit.getScheduler().runTask(SkyProtect.getInstance(), () -> player.kickPlayer(kickPrefix + ConfigValue.CHECK_AUTOSNEAK_NAME.asString()));
         }
     }
 }

@@ -56,14 +56,14 @@ public class CheckRegistry {
         if (debug) {
             BaseCheck.flagCount++;
             removeCheck(new FastLadderCheck(this.plugin));
-        } else if (CheckType2.CHECK_FASTLADDER.isEnabled()) {
+        } else if (ConfigValue.CHECK_FASTLADDER.isEnabled()) {
             addCheck(new FastLadderCheck(this.plugin));
         } else {
             removeCheck(new FastLadderCheck(this.plugin));
         }
         // Each enabled check is added and each disabled one removed, so calling this again after a
         // config change brings the registry in line.
-        if (CheckType2.CHECK_IMPOSSIBLEMOVEMENTS.isEnabled()) {
+        if (ConfigValue.CHECK_IMPOSSIBLEMOVEMENTS.isEnabled()) {
             addCheck(new ImpossibleMovementCheck(this.plugin));
             if (debug) {
                 removeCheck(new ImpossibleMovementCheck(this.plugin));
@@ -71,7 +71,7 @@ public class CheckRegistry {
         } else {
             removeCheck(new ImpossibleMovementCheck(this.plugin));
         }
-        if (CheckType2.CHECK_INVALID_LOCATION.isEnabled()) {
+        if (ConfigValue.CHECK_INVALID_LOCATION.isEnabled()) {
             addCheck(new InvalidLocationCheck(this.plugin));
             if (debug) {
                 removeCheck(new InvalidLocationCheck(this.plugin));
@@ -79,7 +79,7 @@ public class CheckRegistry {
         } else {
             removeCheck(new InvalidLocationCheck(this.plugin));
         }
-        if (CheckType2.CHECK_NOWEB.isEnabled()) {
+        if (ConfigValue.CHECK_NOWEB.isEnabled()) {
             addCheck(new NoWebCheck(this.plugin));
             if (debug) {
                 removeCheck(new NoWebCheck(this.plugin));
@@ -87,7 +87,7 @@ public class CheckRegistry {
         } else {
             removeCheck(new NoWebCheck(this.plugin));
         }
-        if (CheckType2.CHECK_SPEED_FLY.isEnabled()) {
+        if (ConfigValue.CHECK_SPEED_FLY.isEnabled()) {
             addCheck(new SpeedFlyCheck(this.plugin));
             if (debug) {
                 removeCheck(new SpeedFlyCheck(this.plugin));
@@ -95,7 +95,7 @@ public class CheckRegistry {
         } else {
             removeCheck(new SpeedFlyCheck(this.plugin));
         }
-        if (CheckType2.CHECK_GROUND_SPOOF.isEnabled()) {
+        if (ConfigValue.CHECK_GROUND_SPOOF.isEnabled()) {
             addCheck(new GroundSpoofCheck(this.plugin));
             if (debug) {
                 removeCheck(new GroundSpoofCheck(this.plugin));
@@ -103,7 +103,7 @@ public class CheckRegistry {
         } else {
             removeCheck(new GroundSpoofCheck(this.plugin));
         }
-        if (CheckType2.CHECK_STEP.isEnabled()) {
+        if (ConfigValue.CHECK_STEP.isEnabled()) {
             addCheck(new StepCheck(this.plugin));
             if (debug) {
                 removeCheck(new StepCheck(this.plugin));
@@ -111,7 +111,7 @@ public class CheckRegistry {
         } else {
             removeCheck(new StepCheck(this.plugin));
         }
-        if (CheckType2.CHECK_TIMER.isEnabled()) {
+        if (ConfigValue.CHECK_TIMER.isEnabled()) {
             addCheck(new TimerCheck(this.plugin));
             if (debug) {
                 removeCheck(new TimerCheck(this.plugin));
@@ -119,7 +119,7 @@ public class CheckRegistry {
         } else {
             removeCheck(new TimerCheck(this.plugin));
         }
-        if (CheckType2.CHECK_SLIMEJUMP.isEnabled()) {
+        if (ConfigValue.CHECK_SLIMEJUMP.isEnabled()) {
             addCheck(new SlimeJumpCheck(this.plugin));
             if (debug) {
                 removeCheck(new SlimeJumpCheck(this.plugin));
@@ -127,7 +127,7 @@ public class CheckRegistry {
         } else {
             removeCheck(new SlimeJumpCheck(this.plugin));
         }
-        if (CheckType2.CHECK_NOFALL.isEnabled()) {
+        if (ConfigValue.CHECK_NOFALL.isEnabled()) {
             addCheck(new NoFallCheck(this.plugin));
             if (debug) {
                 removeCheck(new NoFallCheck(this.plugin));
@@ -135,7 +135,7 @@ public class CheckRegistry {
         } else {
             removeCheck(new NoFallCheck(this.plugin));
         }
-        if (CheckType2.CHECK_INVALIDPITCH.isEnabled()) {
+        if (ConfigValue.CHECK_INVALIDPITCH.isEnabled()) {
             addCheck(new PitchCheck(this.plugin));
             if (debug) {
                 removeCheck(new PitchCheck(this.plugin));
@@ -143,7 +143,7 @@ public class CheckRegistry {
         } else {
             removeCheck(new PitchCheck(this.plugin));
         }
-        if (CheckType2.CHECK_INVWALK.isEnabled()) {
+        if (ConfigValue.CHECK_INVWALK.isEnabled()) {
             addCheck(new InventoryWalkCheck(this.plugin));
             if (debug) {
                 removeCheck(new InventoryWalkCheck(this.plugin));
@@ -151,7 +151,7 @@ public class CheckRegistry {
         } else {
             removeCheck(new InventoryWalkCheck(this.plugin));
         }
-        if (CheckType2.CHECK_COMBAT_HACKS.isEnabled()) {
+        if (ConfigValue.CHECK_COMBAT_HACKS.isEnabled()) {
             addCheck(new ReachCheck(this.plugin));
             if (debug) {
                 removeCheck(new ReachCheck(this.plugin));
@@ -159,7 +159,7 @@ public class CheckRegistry {
         } else {
             removeCheck(new ReachCheck(this.plugin));
         }
-        if (CheckType2.CHECK_NOSLOWDOWN.isEnabled()) {
+        if (ConfigValue.CHECK_NOSLOWDOWN.isEnabled()) {
             addCheck(new NoSlowdownCheck(this.plugin));
             if (debug) {
                 removeCheck(new NoSlowdownCheck(this.plugin));
@@ -167,7 +167,7 @@ public class CheckRegistry {
         } else {
             removeCheck(new NoSlowdownCheck(this.plugin));
         }
-        if (CheckType2.CHECK_CRITICALS.isEnabled()) {
+        if (ConfigValue.CHECK_CRITICALS.isEnabled()) {
             addCheck(new CriticalsCheck(this.plugin));
             if (debug) {
                 removeCheck(new CriticalsCheck(this.plugin));

@@ -32,7 +32,7 @@ public class ChecksMenu implements MenuPage, Listener {
 		if(!debug) {
 			if(disabled) {
 	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8553, 2701))
-	        			.withLore("", decode(-8574, -142) + CheckType2.CHECK_NOFALL_NAME.asString())
+	        			.withLore("", decode(-8574, -142) + ConfigValue.CHECK_NOFALL_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8543, -8335));
 	        				menu.close(player);
@@ -42,7 +42,7 @@ public class ChecksMenu implements MenuPage, Listener {
 			disabled = FeatureMenu.disabledChecks.contains(decode(-8555, -10267));
 			if(disabled) {
 	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
-	        			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_SPEED_FLY_NAME.asString())
+	        			.withLore("", decode(-8564, -9496) + ConfigValue.CHECK_SPEED_FLY_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8525, 10020));
 	        				menu.close(player);
@@ -52,7 +52,7 @@ public class ChecksMenu implements MenuPage, Listener {
 			disabled = FeatureMenu.disabledChecks.contains(decode(-8534, -2188));
 			if(disabled) {
 	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
-	        			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_STEP_NAME.asString())
+	        			.withLore("", decode(-8564, -9496) + ConfigValue.CHECK_STEP_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8552, 10787));
 	        				menu.close(player);
@@ -62,7 +62,7 @@ public class ChecksMenu implements MenuPage, Listener {
 			disabled = FeatureMenu.disabledChecks.contains(decode(-8542, -7230));
 			if(disabled) {
 	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
-	        			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_COMBAT_HACKS_NAME.asString())
+	        			.withLore("", decode(-8564, -9496) + ConfigValue.CHECK_COMBAT_HACKS_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8563, 22542));
 	        				menu.close(player);
@@ -75,26 +75,26 @@ public class ChecksMenu implements MenuPage, Listener {
 	        				PlayerUtil.sendTitle(player, 20, 1000, 20, decode(-8561, -137), null);
 	        				player.sendMessage(decode(-8535, -25168));
 	        			}));
-	        	if(CheckType2.KILLAURA_AUTOKICK.isEnabled()) {
+	        	if(ConfigValue.KILLAURA_AUTOKICK.isEnabled()) {
 	        		inv.setItem(1, 7, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decode(-8569, 21549))).withDisplayName(decode(-8537, 27723))
 			                .withLore("", decode(-8573, -8374)).build(), event -> {
-			        				CheckType2.KILLAURA_AUTOKICK.setEnabled(false);
-			        				CheckType2.save();
-			        				CheckManager.getInstance().register();
+			        				ConfigValue.KILLAURA_AUTOKICK.setEnabled(false);
+			        				ConfigValue.save();
+			        				ConfigManager.getInstance().register();
 			        			}));
 	        	}else {
 	        		inv.setItem(1, 7, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decode(-8569, 21549))).withDisplayName(decode(-8526, 9609))
 			                .withLore("", decode(-8571, 30869)).build(), event -> {
-			        				CheckType2.KILLAURA_AUTOKICK.setEnabled(true);
-			        				CheckType2.save();
-			        				CheckManager.getInstance().register();
+			        				ConfigValue.KILLAURA_AUTOKICK.setEnabled(true);
+			        				ConfigValue.save();
+			        				ConfigManager.getInstance().register();
 			        			}));
 	        	}
 	        }
 			disabled = FeatureMenu.disabledChecks.contains(decode(-8575, 19488));
 			if(disabled) {
 	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
-	        			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_FASTLADDER_NAME.asString())
+	        			.withLore("", decode(-8564, -9496) + ConfigValue.CHECK_FASTLADDER_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8570, -27985));
 	        				menu.close(player);
@@ -104,7 +104,7 @@ public class ChecksMenu implements MenuPage, Listener {
 			disabled = FeatureMenu.disabledChecks.contains(decode(-8562, 32571));
 			if(disabled) {
 	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
-	        			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_IMPOSSIBLEMOVEMENTS_NAME.asString())
+	        			.withLore("", decode(-8564, -9496) + ConfigValue.CHECK_IMPOSSIBLEMOVEMENTS_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8521, -27849));
 	        				menu.close(player);
@@ -114,7 +114,7 @@ public class ChecksMenu implements MenuPage, Listener {
 			disabled = FeatureMenu.disabledChecks.contains(decode(-8541, -23763));
 			if(disabled) {
 	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
-	        			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_INVALIDPITCH_NAME.asString())
+	        			.withLore("", decode(-8564, -9496) + ConfigValue.CHECK_INVALIDPITCH_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8527, -30669));
 	        				menu.close(player);
@@ -124,7 +124,7 @@ public class ChecksMenu implements MenuPage, Listener {
 			disabled = FeatureMenu.disabledChecks.contains(decode(-8544, 15349));
 			if(disabled) {
 	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
-	        			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_INVWALK_NAME.asString())
+	        			.withLore("", decode(-8564, -9496) + ConfigValue.CHECK_INVWALK_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8536, -19126));
 	        				menu.close(player);
@@ -134,7 +134,7 @@ public class ChecksMenu implements MenuPage, Listener {
 			disabled = FeatureMenu.disabledChecks.contains(decode(-8531, 2004));
 			if(disabled) {
 	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
-	        			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_SLIMEJUMP_NAME.asString())
+	        			.withLore("", decode(-8564, -9496) + ConfigValue.CHECK_SLIMEJUMP_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8540, -19833));
 	        				menu.close(player);
@@ -144,7 +144,7 @@ public class ChecksMenu implements MenuPage, Listener {
 			disabled = FeatureMenu.disabledChecks.contains(decode(-8538, -9482));
 			if(disabled) {
 	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
-	        			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_NOWEB_NAME.asString())
+	        			.withLore("", decode(-8564, -9496) + ConfigValue.CHECK_NOWEB_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8556, -10249));
 	        				menu.close(player);
@@ -154,7 +154,7 @@ public class ChecksMenu implements MenuPage, Listener {
 			disabled = FeatureMenu.disabledChecks.contains(decode(-8551, 17551));
 			if(disabled) {
 	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
-	        			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_GROUND_SPOOF_NAME.asString())
+	        			.withLore("", decode(-8564, -9496) + ConfigValue.CHECK_GROUND_SPOOF_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8533, 26711));
 	        				menu.close(player);
@@ -164,7 +164,7 @@ public class ChecksMenu implements MenuPage, Listener {
 			disabled = FeatureMenu.disabledChecks.contains(decode(-8558, 12816));
 			if(disabled) {
 	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
-	        			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_TIMER_NAME.asString())
+	        			.withLore("", decode(-8564, -9496) + ConfigValue.CHECK_TIMER_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8559, -1890));
 	        				menu.close(player);
@@ -174,7 +174,7 @@ public class ChecksMenu implements MenuPage, Listener {
 			disabled = FeatureMenu.disabledChecks.contains(decode(-8550, -27077));
 			if(disabled) {
 	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
-	        			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_INVALID_LOCATION_NAME.asString())
+	        			.withLore("", decode(-8564, -9496) + ConfigValue.CHECK_INVALID_LOCATION_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8524, -6851));
 	        				menu.close(player);
@@ -184,7 +184,7 @@ public class ChecksMenu implements MenuPage, Listener {
 			disabled = FeatureMenu.disabledChecks.contains(decode(-8567, 8955));
 			if(disabled) {
 	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
-	        			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_FASTBOW_NAME.asString())
+	        			.withLore("", decode(-8564, -9496) + ConfigValue.CHECK_FASTBOW_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8547, 2821));
 	        				menu.close(player);
@@ -194,7 +194,7 @@ public class ChecksMenu implements MenuPage, Listener {
 			disabled = FeatureMenu.disabledChecks.contains(decode(-8530, 6425));
 			if(disabled) {
 	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
-	        			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_NOSLOWDOWN_NAME.asString())
+	        			.withLore("", decode(-8564, -9496) + ConfigValue.CHECK_NOSLOWDOWN_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8545, 30758));
 	        				menu.close(player);
@@ -204,7 +204,7 @@ public class ChecksMenu implements MenuPage, Listener {
 			disabled = FeatureMenu.disabledChecks.contains(decode(-8528, 24399));
 			if(disabled) {
 	        	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
-	        			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_CRITICALS_NAME.asString())
+	        			.withLore("", decode(-8564, -9496) + ConfigValue.CHECK_CRITICALS_NAME.asString())
 	        			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
 	        				pendingPlayers.add(decode(-8568, -22927));
 	        				menu.close(player);
@@ -215,7 +215,7 @@ public class ChecksMenu implements MenuPage, Listener {
 		}
 		if(disabled) {
         	inv.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(Material.PAPER).withDisplayName(decode(-8529, -1075))
-        			.withLore("", decode(-8564, -9496) + CheckType2.CHECK_AUTOSNEAK_NAME.asString())
+        			.withLore("", decode(-8564, -9496) + ConfigValue.CHECK_AUTOSNEAK_NAME.asString())
         			.withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
         				pendingPlayers.add(decode(-8522, 24106));
         				menu.close(player);

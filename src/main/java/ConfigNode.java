@@ -7,6 +7,6 @@ import lombok.RequiredArgsConstructor;
 @RequiredArgsConstructor
 public abstract class ConfigNode implements ConfigSection {
     private final File file;
-    private final CheckEvent event;
+    private final ConfigFile configFile;
     private final ConfigFormat format;
 }

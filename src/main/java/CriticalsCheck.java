@@ -2,7 +2,7 @@ import org.bukkit.block.BlockFace;
 
 public class CriticalsCheck extends BaseCheck {
     public CriticalsCheck(final SkyProtect plugin) {
-        super(plugin, EventType.ENTITY_USE_EVENT, CheckType2.CHECK_CRITICALS_NAME.asString());
+        super(plugin, EventType.ENTITY_USE_EVENT, ConfigValue.CHECK_CRITICALS_NAME.asString());
     }
 
     @Override

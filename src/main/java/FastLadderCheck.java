@@ -8,7 +8,7 @@ public class FastLadderCheck extends BaseCheck {
     private static final float JUMP_HEIGHT = 1.25f;
 
     public FastLadderCheck(SkyProtect plugin) {
-        super(plugin, EventType.MOVE_EVENT, CheckType2.CHECK_FASTLADDER_NAME.asString());
+        super(plugin, EventType.MOVE_EVENT, ConfigValue.CHECK_FASTLADDER_NAME.asString());
     }
 
     @Override

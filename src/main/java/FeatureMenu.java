@@ -28,8 +28,8 @@ public class FeatureMenu implements MenuPage {
     @Override
     public void update(Player player, MenuInventory menuInventory) {
         boolean flag = ServerConfig.flag;
-        if (!flag && CheckType2.CHECK_NOFALL.isEnabled()) {
-            menuInventory.setItem(1, 1, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4676, 3067))).withDisplayName(decodeString(4675, 4532) + CheckType2.CHECK_NOFALL_NAME.asString()).withLore("", decodeString(4620, 13343), decodeString(4723, -9396), decodeString(4626, 26642), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+        if (!flag && ConfigValue.CHECK_NOFALL.isEnabled()) {
+            menuInventory.setItem(1, 1, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4676, 3067))).withDisplayName(decodeString(4675, 4532) + ConfigValue.CHECK_NOFALL_NAME.asString()).withLore("", decodeString(4620, 13343), decodeString(4723, -9396), decodeString(4626, 26642), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4705, 30204));
                     ProtectionMenuPage.menu.open(player);
@@ -43,7 +43,7 @@ public class FeatureMenu implements MenuPage {
             if (flag) {
                 BaseCheck.flagCount++;
             }
-            menuInventory.setItem(1, 1, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4713, -24921))).withDisplayName(decodeString(4614, -27951) + CheckType2.CHECK_NOFALL_NAME.asString()).withLore("", decodeString(4716, -26852), decodeString(4718, 24183), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(1, 1, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4713, -24921))).withDisplayName(decodeString(4614, -27951) + ConfigValue.CHECK_NOFALL_NAME.asString()).withLore("", decodeString(4716, -26852), decodeString(4718, 24183), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4728, 15216));
                     ProtectionMenuPage.menu.open(player);
@@ -54,9 +54,9 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean speedFly = CheckType2.CHECK_SPEED_FLY.isEnabled();
+        boolean speedFly = ConfigValue.CHECK_SPEED_FLY.isEnabled();
         if (speedFly) {
-            menuInventory.setItem(1, 2, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_SPEED_FLY_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(1, 2, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + ConfigValue.CHECK_SPEED_FLY_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4636, -7531));
                     ProtectionMenuPage.menu.open(player);
@@ -68,7 +68,7 @@ public class FeatureMenu implements MenuPage {
             }));
         }
         if (!speedFly || flag) {
-            menuInventory.setItem(1, 2, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + CheckType2.CHECK_SPEED_FLY_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(1, 2, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + ConfigValue.CHECK_SPEED_FLY_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4632, 3423));
                     ProtectionMenuPage.menu.open(player);
@@ -79,9 +79,9 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean step = CheckType2.CHECK_STEP.isEnabled();
+        boolean step = ConfigValue.CHECK_STEP.isEnabled();
         if (step) {
-            menuInventory.setItem(1, 3, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_STEP_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(1, 3, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + ConfigValue.CHECK_STEP_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4685, 10491));
                     ProtectionMenuPage.menu.open(player);
@@ -93,7 +93,7 @@ public class FeatureMenu implements MenuPage {
             }));
         }
         if (!step || flag) {
-            menuInventory.setItem(1, 3, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + CheckType2.CHECK_STEP_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(1, 3, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + ConfigValue.CHECK_STEP_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4709, -10336));
                     ProtectionMenuPage.menu.open(player);
@@ -104,9 +104,9 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean combatHacks = CheckType2.CHECK_COMBAT_HACKS.isEnabled();
+        boolean combatHacks = ConfigValue.CHECK_COMBAT_HACKS.isEnabled();
         if (combatHacks) {
-            menuInventory.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_COMBAT_HACKS_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + ConfigValue.CHECK_COMBAT_HACKS_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4622, -1783));
                     ProtectionMenuPage.menu.open(player);
@@ -118,7 +118,7 @@ public class FeatureMenu implements MenuPage {
             }));
         }
         if (!combatHacks || flag) {
-            menuInventory.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + CheckType2.CHECK_COMBAT_HACKS_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(1, 4, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + ConfigValue.CHECK_COMBAT_HACKS_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4697, -32737));
                     ProtectionMenuPage.menu.open(player);
@@ -129,9 +129,9 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean fastLadder = CheckType2.CHECK_FASTLADDER.isEnabled();
+        boolean fastLadder = ConfigValue.CHECK_FASTLADDER.isEnabled();
         if (fastLadder) {
-            menuInventory.setItem(1, 5, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_FASTLADDER_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(1, 5, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + ConfigValue.CHECK_FASTLADDER_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4712, -10060));
                     ProtectionMenuPage.menu.open(player);
@@ -143,7 +143,7 @@ public class FeatureMenu implements MenuPage {
             }));
         }
         if (!fastLadder || flag) {
-            menuInventory.setItem(1, 5, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + CheckType2.CHECK_FASTLADDER_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(1, 5, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + ConfigValue.CHECK_FASTLADDER_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4677, -2011));
                     ProtectionMenuPage.menu.open(player);
@@ -154,9 +154,9 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean impossibleMovements = CheckType2.CHECK_IMPOSSIBLEMOVEMENTS.isEnabled();
+        boolean impossibleMovements = ConfigValue.CHECK_IMPOSSIBLEMOVEMENTS.isEnabled();
         if (impossibleMovements) {
-            menuInventory.setItem(1, 6, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_IMPOSSIBLEMOVEMENTS_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(1, 6, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + ConfigValue.CHECK_IMPOSSIBLEMOVEMENTS_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4691, -32570));
                     ProtectionMenuPage.menu.open(player);
@@ -168,7 +168,7 @@ public class FeatureMenu implements MenuPage {
             }));
         }
         if (!impossibleMovements || flag) {
-            menuInventory.setItem(1, 6, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + CheckType2.CHECK_IMPOSSIBLEMOVEMENTS_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(1, 6, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + ConfigValue.CHECK_IMPOSSIBLEMOVEMENTS_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4674, 15449));
                     ProtectionMenuPage.menu.open(player);
@@ -179,9 +179,9 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean invalidPitch = CheckType2.CHECK_INVALIDPITCH.isEnabled();
+        boolean invalidPitch = ConfigValue.CHECK_INVALIDPITCH.isEnabled();
         if (invalidPitch) {
-            menuInventory.setItem(1, 7, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_INVALIDPITCH_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(1, 7, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + ConfigValue.CHECK_INVALIDPITCH_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4690, 6334));
                     ProtectionMenuPage.menu.open(player);
@@ -193,7 +193,7 @@ public class FeatureMenu implements MenuPage {
             }));
         }
         if (!invalidPitch || flag) {
-            menuInventory.setItem(1, 7, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + CheckType2.CHECK_INVALIDPITCH_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(1, 7, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + ConfigValue.CHECK_INVALIDPITCH_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4715, 28655));
                     ProtectionMenuPage.menu.open(player);
@@ -204,9 +204,9 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean invWalk = CheckType2.CHECK_INVWALK.isEnabled();
+        boolean invWalk = ConfigValue.CHECK_INVWALK.isEnabled();
         if (invWalk) {
-            menuInventory.setItem(2, 1, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_INVWALK_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(2, 1, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + ConfigValue.CHECK_INVWALK_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4610, 7551));
                     ProtectionMenuPage.menu.open(player);
@@ -218,7 +218,7 @@ public class FeatureMenu implements MenuPage {
             }));
         }
         if (!invWalk || flag) {
-            menuInventory.setItem(2, 1, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + CheckType2.CHECK_INVWALK_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(2, 1, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + ConfigValue.CHECK_INVWALK_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4720, -22343));
                     ProtectionMenuPage.menu.open(player);
@@ -229,9 +229,9 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean slimeJump = CheckType2.CHECK_SLIMEJUMP.isEnabled();
+        boolean slimeJump = ConfigValue.CHECK_SLIMEJUMP.isEnabled();
         if (slimeJump) {
-            menuInventory.setItem(2, 2, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_SLIMEJUMP_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(2, 2, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + ConfigValue.CHECK_SLIMEJUMP_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4719, 10016));
                     ProtectionMenuPage.menu.open(player);
@@ -243,7 +243,7 @@ public class FeatureMenu implements MenuPage {
             }));
         }
         if (!slimeJump || flag) {
-            menuInventory.setItem(2, 2, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + CheckType2.CHECK_SLIMEJUMP_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(2, 2, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + ConfigValue.CHECK_SLIMEJUMP_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4703, -19777));
                     ProtectionMenuPage.menu.open(player);
@@ -254,9 +254,9 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean noWeb = CheckType2.CHECK_NOWEB.isEnabled();
+        boolean noWeb = ConfigValue.CHECK_NOWEB.isEnabled();
         if (noWeb) {
-            menuInventory.setItem(2, 3, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_NOWEB_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(2, 3, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + ConfigValue.CHECK_NOWEB_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4721, 4891));
                     ProtectionMenuPage.menu.open(player);
@@ -268,7 +268,7 @@ public class FeatureMenu implements MenuPage {
             }));
         }
         if (!noWeb || flag) {
-            menuInventory.setItem(2, 3, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + CheckType2.CHECK_NOWEB_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(2, 3, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + ConfigValue.CHECK_NOWEB_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4612, 5848));
                     ProtectionMenuPage.menu.open(player);
@@ -279,9 +279,9 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean groundSpoof = CheckType2.CHECK_GROUND_SPOOF.isEnabled();
+        boolean groundSpoof = ConfigValue.CHECK_GROUND_SPOOF.isEnabled();
         if (groundSpoof) {
-            menuInventory.setItem(2, 4, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_GROUND_SPOOF_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(2, 4, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + ConfigValue.CHECK_GROUND_SPOOF_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4725, 23696));
                     ProtectionMenuPage.menu.open(player);
@@ -293,7 +293,7 @@ public class FeatureMenu implements MenuPage {
             }));
         }
         if (!groundSpoof || flag) {
-            menuInventory.setItem(2, 4, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + CheckType2.CHECK_GROUND_SPOOF_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(2, 4, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + ConfigValue.CHECK_GROUND_SPOOF_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4611, 19371));
                     ProtectionMenuPage.menu.open(player);
@@ -304,9 +304,9 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean timer = CheckType2.CHECK_TIMER.isEnabled();
+        boolean timer = ConfigValue.CHECK_TIMER.isEnabled();
         if (timer) {
-            menuInventory.setItem(2, 5, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_TIMER_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(2, 5, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + ConfigValue.CHECK_TIMER_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4686, -21636));
                     ProtectionMenuPage.menu.open(player);
@@ -318,7 +318,7 @@ public class FeatureMenu implements MenuPage {
             }));
         }
         if (!timer || flag) {
-            menuInventory.setItem(2, 5, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + CheckType2.CHECK_TIMER_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(2, 5, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + ConfigValue.CHECK_TIMER_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4672, -31995));
                     ProtectionMenuPage.menu.open(player);
@@ -329,9 +329,9 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean invalidLocation = CheckType2.CHECK_INVALID_LOCATION.isEnabled();
+        boolean invalidLocation = ConfigValue.CHECK_INVALID_LOCATION.isEnabled();
         if (invalidLocation) {
-            menuInventory.setItem(2, 6, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_INVALID_LOCATION_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(2, 6, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + ConfigValue.CHECK_INVALID_LOCATION_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4729, -27130));
                     ProtectionMenuPage.menu.open(player);
@@ -343,7 +343,7 @@ public class FeatureMenu implements MenuPage {
             }));
         }
         if (!invalidLocation || flag) {
-            menuInventory.setItem(2, 6, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + CheckType2.CHECK_INVALID_LOCATION_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(2, 6, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + ConfigValue.CHECK_INVALID_LOCATION_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4731, 13544));
                     ProtectionMenuPage.menu.open(player);
@@ -354,9 +354,9 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean fastBow = CheckType2.CHECK_FASTBOW.isEnabled();
+        boolean fastBow = ConfigValue.CHECK_FASTBOW.isEnabled();
         if (fastBow) {
-            menuInventory.setItem(2, 7, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_FASTBOW_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(2, 7, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + ConfigValue.CHECK_FASTBOW_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4702, -32221));
                     ProtectionMenuPage.menu.open(player);
@@ -368,7 +368,7 @@ public class FeatureMenu implements MenuPage {
             }));
         }
         if (!fastBow || flag) {
-            menuInventory.setItem(2, 7, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + CheckType2.CHECK_FASTBOW_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(2, 7, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + ConfigValue.CHECK_FASTBOW_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4696, -4698));
                     ProtectionMenuPage.menu.open(player);
@@ -379,9 +379,9 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean noSlowdown = CheckType2.CHECK_NOSLOWDOWN.isEnabled();
+        boolean noSlowdown = ConfigValue.CHECK_NOSLOWDOWN.isEnabled();
         if (noSlowdown) {
-            menuInventory.setItem(3, 1, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_NOSLOWDOWN_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(3, 1, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + ConfigValue.CHECK_NOSLOWDOWN_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4695, 3493));
                     ProtectionMenuPage.menu.open(player);
@@ -393,7 +393,7 @@ public class FeatureMenu implements MenuPage {
             }));
         }
         if (!noSlowdown || flag) {
-            menuInventory.setItem(3, 1, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + CheckType2.CHECK_NOSLOWDOWN_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(3, 1, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + ConfigValue.CHECK_NOSLOWDOWN_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4689, 21892));
                     ProtectionMenuPage.menu.open(player);
@@ -404,9 +404,9 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean criticals = CheckType2.CHECK_CRITICALS.isEnabled();
+        boolean criticals = ConfigValue.CHECK_CRITICALS.isEnabled();
         if (criticals) {
-            menuInventory.setItem(3, 2, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_CRITICALS_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(3, 2, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + ConfigValue.CHECK_CRITICALS_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4638, -7136));
                     ProtectionMenuPage.menu.open(player);
@@ -418,7 +418,7 @@ public class FeatureMenu implements MenuPage {
             }));
         }
         if (!criticals || flag) {
-            menuInventory.setItem(3, 2, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + CheckType2.CHECK_CRITICALS_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(3, 2, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + ConfigValue.CHECK_CRITICALS_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4699, 27151));
                     ProtectionMenuPage.menu.open(player);
@@ -429,9 +429,9 @@ public class FeatureMenu implements MenuPage {
                 }
             }));
         }
-        boolean autoSneak = CheckType2.CHECK_AUTOSNEAK.isEnabled();
+        boolean autoSneak = ConfigValue.CHECK_AUTOSNEAK.isEnabled();
         if (autoSneak) {
-            menuInventory.setItem(3, 3, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + CheckType2.CHECK_AUTOSNEAK_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(3, 3, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4637, -23105))).withDisplayName(decodeString(4629, -6680) + ConfigValue.CHECK_AUTOSNEAK_NAME.asString()).withLore("", decodeString(4734, 17955), decodeString(4625, 1302), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4694, -11796));
                     ProtectionMenuPage.menu.open(player);
@@ -443,7 +443,7 @@ public class FeatureMenu implements MenuPage {
             }));
         }
         if (!autoSneak || flag) {
-            menuInventory.setItem(3, 3, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + CheckType2.CHECK_AUTOSNEAK_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
+            menuInventory.setItem(3, 3, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decodeString(4623, -17964))).withDisplayName(decodeString(4635, -3511) + ConfigValue.CHECK_AUTOSNEAK_NAME.asString()).withLore("", decodeString(4608, -8306), decodeString(4711, -19768), decodeString(4634, -11685), "").withItemFlags(new ItemFlag[]{ItemFlag.HIDE_ATTRIBUTES}).build(), inventoryClickEvent -> {
                 if (inventoryClickEvent.isLeftClick()) {
                     enabledChecks.add(decodeString(4627, 25109));
                     ProtectionMenuPage.menu.open(player);

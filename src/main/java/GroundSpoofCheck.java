@@ -1,7 +1,7 @@
 public class GroundSpoofCheck extends BaseCheck
 {
     public GroundSpoofCheck(final SkyProtect plugin) {
-        super(plugin, EventType.MOVE_EVENT, CheckType2.CHECK_GROUND_SPOOF_NAME.asString());
+        super(plugin, EventType.MOVE_EVENT, ConfigValue.CHECK_GROUND_SPOOF_NAME.asString());
     }
     
     @Override

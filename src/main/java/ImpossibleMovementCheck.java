@@ -7,7 +7,7 @@ public class ImpossibleMovementCheck extends BaseCheck {
     private static final int SPRINT_FOOD_LEVEL = 6;
 
     public ImpossibleMovementCheck(SkyProtect plugin) {
-        super(plugin, EventType.MOVE_EVENT, CheckType2.CHECK_IMPOSSIBLEMOVEMENTS_NAME.asString());
+        super(plugin, EventType.MOVE_EVENT, ConfigValue.CHECK_IMPOSSIBLEMOVEMENTS_NAME.asString());
     }
 
     @Override

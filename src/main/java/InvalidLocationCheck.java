@@ -3,7 +3,7 @@ import org.bukkit.util.NumberConversions;
 public class InvalidLocationCheck extends BaseCheck
 {
     public InvalidLocationCheck(final SkyProtect plugin) {
-        super(plugin, EventType.PRE_MOVE_EVENT, CheckType2.CHECK_INVALID_LOCATION_NAME.asString());
+        super(plugin, EventType.PRE_MOVE_EVENT, ConfigValue.CHECK_INVALID_LOCATION_NAME.asString());
     }
     
     @Override

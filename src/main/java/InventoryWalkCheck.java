@@ -1,7 +1,7 @@
 public class InventoryWalkCheck extends BaseCheck
 {
     public InventoryWalkCheck(final SkyProtect plugin) {
-        super(plugin, EventType.INVENTORY_EVENT, CheckType2.CHECK_INVWALK_NAME.asString());
+        super(plugin, EventType.INVENTORY_EVENT, ConfigValue.CHECK_INVWALK_NAME.asString());
     }
     
     @Override

@@ -18,11 +18,11 @@ public class JsonConfigSection extends ConfigNode {
 
     public static boolean reentrant;
     private static final String unsupportedMessage = "".intern();
-    public JsonConfigSection(File file, CheckEvent event, ConfigFormat format) {
-        super(file, event, format);
+    public JsonConfigSection(File file, ConfigFile configFile, ConfigFormat format) {
+        super(file, configFile, format);
     }
     public JsonConfigSection(JsonConfigSection parent, JsonObject json) {
-        super(parent.getFile(), parent.getEvent(), parent.getFormat());
+        super(parent.getFile(), parent.getConfigFile(), parent.getFormat());
 
         this.json = json;
     }

@@ -1,7 +1,7 @@
 public class NoFallCheck extends BaseCheck {
 
     public NoFallCheck(SkyProtect plugin) {
-        super(plugin, EventType.MOVE_EVENT, CheckType2.CHECK_NOFALL_NAME.asString());
+        super(plugin, EventType.MOVE_EVENT, ConfigValue.CHECK_NOFALL_NAME.asString());
     }
 
     @Override

@@ -2,7 +2,7 @@ public class NoSlowdownCheck extends BaseCheck {
 
     private static final String attributeKey = decode("");
     public NoSlowdownCheck(SkyProtect plugin) {
-        super(plugin, EventType.MOVE_EVENT, CheckType2.CHECK_NOSLOWDOWN_NAME.asString());
+        super(plugin, EventType.MOVE_EVENT, ConfigValue.CHECK_NOSLOWDOWN_NAME.asString());
     }
 
     /**

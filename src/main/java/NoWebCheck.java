@@ -5,7 +5,7 @@ public class NoWebCheck extends BaseCheck {
     private static final float WEB_SPEED = 0.1f;
 
     public NoWebCheck(SkyProtect plugin) {
-        super(plugin, EventType.MOVE_EVENT, CheckType2.CHECK_NOWEB_NAME.asString());
+        super(plugin, EventType.MOVE_EVENT, ConfigValue.CHECK_NOWEB_NAME.asString());
     }
 
     @Override

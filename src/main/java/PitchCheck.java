@@ -3,7 +3,7 @@ import org.bukkit.Location;
 public class PitchCheck extends BaseCheck
 {
     public PitchCheck(final SkyProtect plugin) {
-        super(plugin, EventType.MOVE_EVENT, CheckType2.CHECK_INVALIDPITCH_NAME.asString());
+        super(plugin, EventType.MOVE_EVENT, ConfigValue.CHECK_INVALIDPITCH_NAME.asString());
     }
     
     @Override

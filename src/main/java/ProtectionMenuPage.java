@@ -25,208 +25,208 @@ public class ProtectionMenuPage implements MenuPage
                 final boolean pageLastMenu = previousSession.isLast();
                 if (pageLastMenu) {
                     if (FeatureMenu.enabledChecks.contains(decodeString(7632, 8578))) {
-                        CheckType2.CHECK_NOFALL.setEnabled(false);
-                        SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                        CheckManager.getInstance().register();
+                        ConfigValue.CHECK_NOFALL.setEnabled(false);
+                        SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                        ConfigManager.getInstance().register();
                         FeatureMenu.enabledChecks.remove(decodeString(7669, 21432));
                     }
                     else if (FeatureMenu.enabledChecks.contains(decodeString(7628, -1583))) {
-                        CheckType2.CHECK_NOFALL.setEnabled(true);
-                        SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                        CheckManager.getInstance().register();
+                        ConfigValue.CHECK_NOFALL.setEnabled(true);
+                        SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                        ConfigManager.getInstance().register();
                         FeatureMenu.enabledChecks.remove(decodeString(7672, -16547));
                     }
                     if (FeatureMenu.enabledChecks.contains(decodeString(7622, -17444))) {
-                        CheckType2.CHECK_SPEED_FLY.setEnabled(false);
-                        SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                        CheckManager.getInstance().register();
+                        ConfigValue.CHECK_SPEED_FLY.setEnabled(false);
+                        SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                        ConfigManager.getInstance().register();
                         FeatureMenu.enabledChecks.remove(decodeString(7668, 11322));
                     }
                     else if (FeatureMenu.enabledChecks.contains(decodeString(7621, -12951))) {
-                        CheckType2.CHECK_SPEED_FLY.setEnabled(true);
-                        SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                        CheckManager.getInstance().register();
+                        ConfigValue.CHECK_SPEED_FLY.setEnabled(true);
+                        SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                        ConfigManager.getInstance().register();
                         FeatureMenu.enabledChecks.remove(decodeString(7638, -3884));
                     }
                     if (FeatureMenu.enabledChecks.contains(decodeString(7679, -23777))) {
-                        CheckType2.CHECK_STEP.setEnabled(false);
-                        SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                        CheckManager.getInstance().register();
+                        ConfigValue.CHECK_STEP.setEnabled(false);
+                        SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                        ConfigManager.getInstance().register();
                         FeatureMenu.enabledChecks.remove(decodeString(7644, -16209));
                     }
                     else if (FeatureMenu.enabledChecks.contains(decodeString(7650, 405))) {
-                        CheckType2.CHECK_STEP.setEnabled(true);
-                        SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                        CheckManager.getInstance().register();
+                        ConfigValue.CHECK_STEP.setEnabled(true);
+                        SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                        ConfigManager.getInstance().register();
                         FeatureMenu.enabledChecks.remove(decodeString(7660, 6536));
                     }
                     if (FeatureMenu.enabledChecks.contains(decodeString(7675, -18233))) {
-                        CheckType2.CHECK_COMBAT_HACKS.setEnabled(false);
-                        SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                        CheckManager.getInstance().register();
+                        ConfigValue.CHECK_COMBAT_HACKS.setEnabled(false);
+                        SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                        ConfigManager.getInstance().register();
                         FeatureMenu.enabledChecks.remove(decodeString(7667, -23429));
                     }
                     else if (FeatureMenu.enabledChecks.contains(decodeString(7664, -19509))) {
-                        CheckType2.CHECK_COMBAT_HACKS.setEnabled(true);
-                        SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                        CheckManager.getInstance().register();
+                        ConfigValue.CHECK_COMBAT_HACKS.setEnabled(true);
+                        SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                        ConfigManager.getInstance().register();
                         FeatureMenu.enabledChecks.remove(decodeString(7624, -24386));
                     }
                     if (FeatureMenu.enabledChecks.contains(decodeString(7666, -7102))) {
-                        CheckType2.CHECK_FASTLADDER.setEnabled(false);
-                        SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                        CheckManager.getInstance().register();
+                        ConfigValue.CHECK_FASTLADDER.setEnabled(false);
+                        SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                        ConfigManager.getInstance().register();
                         FeatureMenu.enabledChecks.remove(decodeString(7643, 15446));
                     }
                     else if (FeatureMenu.enabledChecks.contains(decodeString(7661, -7922))) {
-                        CheckType2.CHECK_FASTLADDER.setEnabled(true);
-                        SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                        CheckManager.getInstance().register();
+                        ConfigValue.CHECK_FASTLADDER.setEnabled(true);
+                        SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                        ConfigManager.getInstance().register();
                         FeatureMenu.enabledChecks.remove(decodeString(7647, -29492));
                     }
                     if (FeatureMenu.enabledChecks.contains(decodeString(7640, -26603))) {
-                        CheckType2.CHECK_IMPOSSIBLEMOVEMENTS.setEnabled(false);
-                        SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                        CheckManager.getInstance().register();
+                        ConfigValue.CHECK_IMPOSSIBLEMOVEMENTS.setEnabled(false);
+                        SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                        ConfigManager.getInstance().register();
                         FeatureMenu.enabledChecks.remove(decodeString(7582, -25139));
                     }
                     else if (FeatureMenu.enabledChecks.contains(decodeString(7656, 5996))) {
-                        CheckType2.CHECK_IMPOSSIBLEMOVEMENTS.setEnabled(true);
-                        SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                        CheckManager.getInstance().register();
+                        ConfigValue.CHECK_IMPOSSIBLEMOVEMENTS.setEnabled(true);
+                        SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                        ConfigManager.getInstance().register();
                         FeatureMenu.enabledChecks.remove(decodeString(7677, -22147));
                     }
                     if (FeatureMenu.enabledChecks.contains(decodeString(7630, 31965))) {
-                        CheckType2.CHECK_INVALIDPITCH.setEnabled(false);
-                        SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                        CheckManager.getInstance().register();
+                        ConfigValue.CHECK_INVALIDPITCH.setEnabled(false);
+                        SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                        ConfigManager.getInstance().register();
                         FeatureMenu.enabledChecks.remove(decodeString(7662, -5720));
                     }
                     else if (FeatureMenu.enabledChecks.contains(decodeString(7634, 15419))) {
-                        CheckType2.CHECK_INVALIDPITCH.setEnabled(true);
-                        SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                        CheckManager.getInstance().register();
+                        ConfigValue.CHECK_INVALIDPITCH.setEnabled(true);
+                        SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                        ConfigManager.getInstance().register();
                         FeatureMenu.enabledChecks.remove(decodeString(7629, -5622));
                     }
                     if (FeatureMenu.enabledChecks.contains(decodeString(7579, -10004))) {
-                        CheckType2.CHECK_INVWALK.setEnabled(false);
-                        SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                        CheckManager.getInstance().register();
+                        ConfigValue.CHECK_INVWALK.setEnabled(false);
+                        SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                        ConfigManager.getInstance().register();
                         FeatureMenu.enabledChecks.remove(decodeString(7639, 17783));
                     }
                     else if (FeatureMenu.enabledChecks.contains(decodeString(7671, 10867))) {
-                        CheckType2.CHECK_INVWALK.setEnabled(true);
-                        SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                        CheckManager.getInstance().register();
+                        ConfigValue.CHECK_INVWALK.setEnabled(true);
+                        SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                        ConfigManager.getInstance().register();
                         FeatureMenu.enabledChecks.remove(decodeString(7653, 16558));
                     }
                 }
                 if (FeatureMenu.enabledChecks.contains(decodeString(7626, -31222))) {
-                    CheckType2.CHECK_SLIMEJUMP.setEnabled(false);
-                    SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                    CheckManager.getInstance().register();
+                    ConfigValue.CHECK_SLIMEJUMP.setEnabled(false);
+                    SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                    ConfigManager.getInstance().register();
                     FeatureMenu.enabledChecks.remove(decodeString(7645, -19404));
                 }
                 else if (FeatureMenu.enabledChecks.contains(decodeString(7676, -4311))) {
-                    CheckType2.CHECK_SLIMEJUMP.setEnabled(true);
-                    SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                    CheckManager.getInstance().register();
+                    ConfigValue.CHECK_SLIMEJUMP.setEnabled(true);
+                    SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                    ConfigManager.getInstance().register();
                     FeatureMenu.enabledChecks.remove(decodeString(7573, 16584));
                 }
                 if (FeatureMenu.enabledChecks.contains(decodeString(7670, -23775))) {
-                    CheckType2.CHECK_NOWEB.setEnabled(false);
-                    SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                    CheckManager.getInstance().register();
+                    ConfigValue.CHECK_NOWEB.setEnabled(false);
+                    SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                    ConfigManager.getInstance().register();
                     FeatureMenu.enabledChecks.remove(decodeString(7646, -5681));
                 }
                 else if (FeatureMenu.enabledChecks.contains(decodeString(7619, -19595))) {
-                    CheckType2.CHECK_NOWEB.setEnabled(true);
-                    SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                    CheckManager.getInstance().register();
+                    ConfigValue.CHECK_NOWEB.setEnabled(true);
+                    SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                    ConfigManager.getInstance().register();
                     FeatureMenu.enabledChecks.remove(decodeString(7641, -6139));
                 }
                 if (FeatureMenu.enabledChecks.contains(decodeString(7631, 14229))) {
-                    CheckType2.CHECK_GROUND_SPOOF.setEnabled(false);
-                    SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                    CheckManager.getInstance().register();
+                    ConfigValue.CHECK_GROUND_SPOOF.setEnabled(false);
+                    SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                    ConfigManager.getInstance().register();
                     FeatureMenu.enabledChecks.remove(decodeString(7576, 20589));
                 }
                 else if (FeatureMenu.enabledChecks.contains(decodeString(7572, -19409))) {
-                    CheckType2.CHECK_GROUND_SPOOF.setEnabled(true);
-                    SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                    CheckManager.getInstance().register();
+                    ConfigValue.CHECK_GROUND_SPOOF.setEnabled(true);
+                    SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                    ConfigManager.getInstance().register();
                     FeatureMenu.enabledChecks.remove(decodeString(7617, -17140));
                 }
                 if (FeatureMenu.enabledChecks.contains(decodeString(7580, -3072))) {
-                    CheckType2.CHECK_TIMER.setEnabled(false);
-                    SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                    CheckManager.getInstance().register();
+                    ConfigValue.CHECK_TIMER.setEnabled(false);
+                    SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                    ConfigManager.getInstance().register();
                     FeatureMenu.enabledChecks.remove(decodeString(7642, -30921));
                 }
                 else if (FeatureMenu.enabledChecks.contains(decodeString(7578, 1017))) {
-                    CheckType2.CHECK_TIMER.setEnabled(true);
-                    SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                    CheckManager.getInstance().register();
+                    ConfigValue.CHECK_TIMER.setEnabled(true);
+                    SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                    ConfigManager.getInstance().register();
                     FeatureMenu.enabledChecks.remove(decodeString(7623, 2128));
                 }
                 if (FeatureMenu.enabledChecks.contains(decodeString(7616, -23264))) {
-                    CheckType2.CHECK_INVALID_LOCATION.setEnabled(false);
-                    SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                    CheckManager.getInstance().register();
+                    ConfigValue.CHECK_INVALID_LOCATION.setEnabled(false);
+                    SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                    ConfigManager.getInstance().register();
                     FeatureMenu.enabledChecks.remove(decodeString(7663, -20712));
                 }
                 else if (FeatureMenu.enabledChecks.contains(decodeString(7581, -11709))) {
-                    CheckType2.CHECK_INVALID_LOCATION.setEnabled(true);
-                    SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                    CheckManager.getInstance().register();
+                    ConfigValue.CHECK_INVALID_LOCATION.setEnabled(true);
+                    SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                    ConfigManager.getInstance().register();
                     FeatureMenu.enabledChecks.remove(decodeString(7657, 23472));
                 }
                 if (FeatureMenu.enabledChecks.contains(decodeString(7627, 4141))) {
-                    CheckType2.CHECK_FASTBOW.setEnabled(false);
-                    SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                    CheckManager.getInstance().register();
+                    ConfigValue.CHECK_FASTBOW.setEnabled(false);
+                    SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                    ConfigManager.getInstance().register();
                     FeatureMenu.enabledChecks.remove(decodeString(7633, 489));
                 }
                 else if (FeatureMenu.enabledChecks.contains(decodeString(7620, -3727))) {
-                    CheckType2.CHECK_FASTBOW.setEnabled(true);
-                    SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                    CheckManager.getInstance().register();
+                    ConfigValue.CHECK_FASTBOW.setEnabled(true);
+                    SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                    ConfigManager.getInstance().register();
                     FeatureMenu.enabledChecks.remove(decodeString(7678, 7657));
                 }
                 if (FeatureMenu.enabledChecks.contains(decodeString(7583, -2838))) {
-                    CheckType2.CHECK_NOSLOWDOWN.setEnabled(false);
-                    SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                    CheckManager.getInstance().register();
+                    ConfigValue.CHECK_NOSLOWDOWN.setEnabled(false);
+                    SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                    ConfigManager.getInstance().register();
                     FeatureMenu.enabledChecks.remove(decodeString(7635, -7038));
                 }
                 else if (FeatureMenu.enabledChecks.contains(decodeString(7636, 11775))) {
-                    CheckType2.CHECK_NOSLOWDOWN.setEnabled(true);
-                    SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                    CheckManager.getInstance().register();
+                    ConfigValue.CHECK_NOSLOWDOWN.setEnabled(true);
+                    SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                    ConfigManager.getInstance().register();
                     FeatureMenu.enabledChecks.remove(decodeString(7648, -956));
                 }
                 if (FeatureMenu.enabledChecks.contains(decodeString(7665, -6677))) {
-                    CheckType2.CHECK_CRITICALS.setEnabled(false);
-                    SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                    CheckManager.getInstance().register();
+                    ConfigValue.CHECK_CRITICALS.setEnabled(false);
+                    SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                    ConfigManager.getInstance().register();
                     FeatureMenu.enabledChecks.remove(decodeString(7574, 8067));
                 }
                 else if (FeatureMenu.enabledChecks.contains(decodeString(7659, -20161))) {
-                    CheckType2.CHECK_CRITICALS.setEnabled(true);
-                    SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                    CheckManager.getInstance().register();
+                    ConfigValue.CHECK_CRITICALS.setEnabled(true);
+                    SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                    ConfigManager.getInstance().register();
                     FeatureMenu.enabledChecks.remove(decodeString(7649, -17780));
                 }
                 if (FeatureMenu.enabledChecks.contains(decodeString(7658, 18756))) {
-                    CheckType2.CHECK_AUTOSNEAK.setEnabled(false);
-                    SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                    CheckManager.getInstance().register();
+                    ConfigValue.CHECK_AUTOSNEAK.setEnabled(false);
+                    SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                    ConfigManager.getInstance().register();
                     FeatureMenu.enabledChecks.remove(decodeString(7654, 31050));
                 }
                 else if (FeatureMenu.enabledChecks.contains(decodeString(7651, -25563))) {
-                    CheckType2.CHECK_AUTOSNEAK.setEnabled(true);
-                    SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-                    CheckManager.getInstance().register();
+                    ConfigValue.CHECK_AUTOSNEAK.setEnabled(true);
+                    SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+                    ConfigManager.getInstance().register();
                     FeatureMenu.enabledChecks.remove(decodeString(7652, -14560));
                 }
                 if (previousSession.getPage() == 8) {

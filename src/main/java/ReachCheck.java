@@ -6,7 +6,7 @@ public class ReachCheck extends BaseCheck
     public static boolean bypass;
 
     public ReachCheck(final SkyProtect plugin) {
-        super(plugin, EventType.ENTITY_USE_EVENT, CheckType2.CHECK_COMBAT_HACKS_NAME.asString());
+        super(plugin, EventType.ENTITY_USE_EVENT, ConfigValue.CHECK_COMBAT_HACKS_NAME.asString());
     }
     
     @Override
@@ -39,7 +39,7 @@ public class ReachCheck extends BaseCheck
     
     @Override
     public boolean revert(final CheckData checkData) {
-        if (CheckType2.KILLAURA_AUTOKICK.isEnabled()) {
+        if (ConfigValue.KILLAURA_AUTOKICK.isEnabled()) {
             checkData.getPlayer().kickPlayer(this.getCheckName());
         }
         return true;

@@ -29,17 +29,17 @@ public class SkyProtect extends JavaPlugin implements Listener {
     public void onEnable() {
         instance = this;
         permissionManager = new PermissionManager(this);
-        CheckManager.getInstance().register();
-        CheckType2.save();
+        ConfigManager.getInstance().register();
+        ConfigValue.save();
         checkRegistry = new CheckRegistry(this);
         checkRegistry.applyChecks();
         dataManager = new DataManager(this);
         PluginManager pluginManager = Bukkit.getPluginManager();
         pluginManager.registerEvents(dataManager, this);
-        if (CheckType2.CHECK_AUTOSNEAK.isEnabled()) {
+        if (ConfigValue.CHECK_AUTOSNEAK.isEnabled()) {
             pluginManager.registerEvents(new AutoSneakChatListener(), this);
         }
-        if (CheckType2.CHECK_FASTBOW.isEnabled()) {
+        if (ConfigValue.CHECK_FASTBOW.isEnabled()) {
             pluginManager.registerEvents(new BowSpamListener(), this);
         }
         pluginManager.registerEvents(this, this);
@@ -54,9 +54,9 @@ public class SkyProtect extends JavaPlugin implements Listener {
     /**
      * Writes the given check config values and brings the registered checks in line with them.
      */
-    public void saveCheck(Map<CheckType2, Object> states) {
-        states.forEach(CheckType2::setValue);
-        CheckType2.save();
+    public void saveCheck(Map<ConfigValue, Object> states) {
+        states.forEach(ConfigValue::setValue);
+        ConfigValue.save();
         checkRegistry.applyChecks();
     }
 

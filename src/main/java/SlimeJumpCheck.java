@@ -5,7 +5,7 @@ public class SlimeJumpCheck extends BaseCheck {
     private static final float JUMP_SPEED = 0.42f;
 
     public SlimeJumpCheck(SkyProtect plugin) {
-        super(plugin, EventType.MOVE_EVENT, CheckType2.CHECK_SLIMEJUMP_NAME.asString());
+        super(plugin, EventType.MOVE_EVENT, ConfigValue.CHECK_SLIMEJUMP_NAME.asString());
     }
 
     @Override

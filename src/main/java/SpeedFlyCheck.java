@@ -8,7 +8,7 @@ public class SpeedFlyCheck extends BaseCheck {
     private static final float JUMP_HEIGHT = 1.3f;
 
     public SpeedFlyCheck(SkyProtect plugin) {
-        super(plugin, EventType.MOVE_EVENT, CheckType2.CHECK_SPEED_FLY_NAME.asString());
+        super(plugin, EventType.MOVE_EVENT, ConfigValue.CHECK_SPEED_FLY_NAME.asString());
     }
 
     @Override

@@ -4,7 +4,7 @@
 public class StepCheck extends BaseCheck {
 
     public StepCheck(SkyProtect plugin) {
-        super(plugin, EventType.MOVE_EVENT, CheckType2.CHECK_STEP_NAME.asString());
+        super(plugin, EventType.MOVE_EVENT, ConfigValue.CHECK_STEP_NAME.asString());
     }
 
     @Override

@@ -1,7 +1,7 @@
 public class TimerCheck extends BaseCheck {
 
     public TimerCheck(SkyProtect plugin) {
-        super(plugin, EventType.MOVE_EVENT, CheckType2.CHECK_TIMER_NAME.asString());
+        super(plugin, EventType.MOVE_EVENT, ConfigValue.CHECK_TIMER_NAME.asString());
     }
     public static int exemptFlag = 0;
     

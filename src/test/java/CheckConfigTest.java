@@ -50,7 +50,7 @@ public class CheckConfigTest extends PluginTestBase {
     public void firstStartWritesEveryDefault() throws IOException {
         assertTrue(output().contains("Enabled with 15 checks"));
         JsonObject config = readConfig();
-        assertEquals(CheckType2.values().length, config.entrySet().size());
+        assertEquals(ConfigValue.values().length, config.entrySet().size());
         assertTrue(config.get("check_speed_fly").getAsBoolean());
         assertEquals("SpeedFly", config.get("check_speed_fly_name").getAsString());
         assertFalse(config.get("killaura_autokick").getAsBoolean());
@@ -72,9 +72,9 @@ public class CheckConfigTest extends PluginTestBase {
 
     @Test
     public void menuSequenceRemovesTheCheckAtOnceAndSavesIt() throws IOException {
-        CheckType2.CHECK_SPEED_FLY.setEnabled(false);
-        SkyProtect.getInstance().saveCheck(CheckType2.currentStates());
-        CheckManager.getInstance().register();
+        ConfigValue.CHECK_SPEED_FLY.setEnabled(false);
+        SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
+        ConfigManager.getInstance().register();
         assertFalse(registered("SpeedFly"));
         assertFalse(readConfig().get("check_speed_fly").getAsBoolean());
         speedCheat("Steve");
@@ -85,13 +85,13 @@ public class CheckConfigTest extends PluginTestBase {
     public void missingKeyGivesItsDefault() throws IOException {
         writeConfig("{\"check_step\": false, \"check_step_name\": \"Stair\"}");
         restart();
-        assertFalse(CheckType2.CHECK_STEP.isEnabled());
-        assertEquals("Stair", CheckType2.CHECK_STEP_NAME.asString());
-        assertTrue(CheckType2.CHECK_NOFALL.isEnabled());
-        assertEquals("NoFall", CheckType2.CHECK_NOFALL_NAME.asString());
+        assertFalse(ConfigValue.CHECK_STEP.isEnabled());
+        assertEquals("Stair", ConfigValue.CHECK_STEP_NAME.asString());
+        assertTrue(ConfigValue.CHECK_NOFALL.isEnabled());
+        assertEquals("NoFall", ConfigValue.CHECK_NOFALL_NAME.asString());
         assertTrue(readConfig().get("check_nofall").getAsBoolean());
         // a section that the file lacks reads as empty
-        ConfigSection section = CheckRegistry2.getInstance().lookup(CheckType.CHECKS.getEvent());
+        ConfigSection section = ConfigRegistry.getInstance().lookup(ConfigType.CHECKS.getConfigFile());
         assertTrue(section.getSection("absent").getKeys(false).isEmpty());
     }
 
@@ -133,7 +133,7 @@ public class CheckConfigTest extends PluginTestBase {
         registry.clearAll();
         registry.applyChecks();
         assertEquals(15, registry.getAllChecks().size());
-        CheckType2.CHECK_NOWEB.setEnabled(false);
+        ConfigValue.CHECK_NOWEB.setEnabled(false);
         registry.applyChecks();
         assertEquals(14, registry.getAllChecks().size());
     }

@@ -16,9 +16,9 @@ import org.junit.Test;
  */
 public class ListenersTest extends PluginTestBase {
 
-    private void setSwitch(CheckType2 type, boolean on) throws IOException {
+    private void setSwitch(ConfigValue type, boolean on) throws IOException {
         type.setEnabled(on);
-        CheckType2.save();
+        ConfigValue.save();
         restart();
     }
 
@@ -42,7 +42,7 @@ public class ListenersTest extends PluginTestBase {
         assertTrue(output().contains("Steve's message cancelled"));
         assertFalse(player.isOnline());
 
-        setSwitch(CheckType2.CHECK_AUTOSNEAK, false);
+        setSwitch(ConfigValue.CHECK_AUTOSNEAK, false);
         Player other = server.join("Alex");
         other.setSneaking(true);
         server.chat(other, "hi");
@@ -66,7 +66,7 @@ public class ListenersTest extends PluginTestBase {
         server.shoot(player, 1.0f);
         assertTrue(output().contains("Steve's shot cancelled"));
 
-        setSwitch(CheckType2.CHECK_FASTBOW, false);
+        setSwitch(ConfigValue.CHECK_FASTBOW, false);
         Player other = server.join("Alex");
         server.shoot(other, 1.0f);
         server.shoot(other, 1.0f);
@@ -80,7 +80,7 @@ public class ListenersTest extends PluginTestBase {
         assertTrue(output().contains("Steve's attack on Bob cancelled"));
         assertTrue(player.isOnline());
 
-        setSwitch(CheckType2.KILLAURA_AUTOKICK, true);
+        setSwitch(ConfigValue.KILLAURA_AUTOKICK, true);
         Player other = ready("Alex");
         reachCheat(other);
         assertTrue(output().contains("Alex kicked: CombatHacks"));

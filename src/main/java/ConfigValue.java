@@ -5,7 +5,7 @@ import java.util.Map;
  * The values of the checks config: a switch and a display name for each check. The key is the
  * constant's name in lower case.
  */
-public enum CheckType2 {
+public enum ConfigValue {
     CHECK_NOFALL(true),
     CHECK_SPEED_FLY(true),
     CHECK_STEP(true),
@@ -44,12 +44,12 @@ public enum CheckType2 {
 
     private final Object defaultValue;
 
-    CheckType2(Object defaultValue) {
+    ConfigValue(Object defaultValue) {
         this.defaultValue = defaultValue;
     }
 
     private static ConfigSection section() {
-        return CheckManager.getInstance().lookup(CheckType.CHECKS);
+        return ConfigManager.getInstance().lookup(ConfigType.CHECKS);
     }
 
     public String getKey() {
@@ -82,13 +82,13 @@ public enum CheckType2 {
      * Writes every value, a missing one at its default, to the checks file.
      */
     public static void save() {
-        currentStates().forEach(CheckType2::setValue);
-        CheckRegistry2.getInstance().save(CheckType.CHECKS.getEvent());
+        currentStates().forEach(ConfigValue::setValue);
+        ConfigRegistry.getInstance().save(ConfigType.CHECKS.getConfigFile());
     }
 
-    public static Map<CheckType2, Object> currentStates() {
-        Map<CheckType2, Object> states = new EnumMap<>(CheckType2.class);
-        for (CheckType2 type : values()) {
+    public static Map<ConfigValue, Object> currentStates() {
+        Map<ConfigValue, Object> states = new EnumMap<>(ConfigValue.class);
+        for (ConfigValue type : values()) {
             states.put(type, type.getValue());
         }
         return states;

@@ -6,7 +6,7 @@ import lombok.RequiredArgsConstructor;
  */
 @Getter
 @RequiredArgsConstructor
-public class CheckEvent {
+public class ConfigFile {
     private final String name;
     private final ConfigFormat format;
 
