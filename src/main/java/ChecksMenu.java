@@ -8,7 +8,7 @@ import org.bukkit.inventory.ItemFlag;
 public class ChecksMenu implements MenuPage, Listener {
 	static ArrayList<String> pendingPlayers;
 	
-	public static final MenuBuilder menu;
+	public static final Menu menu;
 
 	@Override
 	public void setup(Player player, MenuInventory inv){
@@ -285,7 +285,7 @@ public class ChecksMenu implements MenuPage, Listener {
 	        }
 	        strings = decoded;
 	        decodedStrings = new String[56];
-	        menu = MenuBuilder.builder().name(decode(-8576, 22394))
+	        menu = Menu.builder().name(decode(-8576, 22394))
 	                .parent(FeatureMenu.menu)
 	                .page(new ChecksMenu())
 	                .title(decode(-8539, -8133))

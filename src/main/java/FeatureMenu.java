@@ -5,7 +5,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemFlag;
 
 public class FeatureMenu implements MenuPage {
-    public static final MenuBuilder menu;
+    public static final Menu menu;
     static ArrayList<String> enabledChecks;
     static ArrayList<String> disabledChecks;
     private static final String[] encodedStrings;
@@ -787,7 +787,7 @@ public class FeatureMenu implements MenuPage {
         }
         encodedStrings = strings;
         decodedStrings = new String[93];
-        menu = MenuBuilder.builder().name(decodeString(4633, -12192)).page(new FeatureMenu()).parent(ResetAction.menu).size(5, 9).title(decodeString(4717, 25230)).build();
+        menu = Menu.builder().name(decodeString(4633, -12192)).page(new FeatureMenu()).parent(ResetAction.menu).size(5, 9).title(decodeString(4717, 25230)).build();
         enabledChecks = new ArrayList<String>();
         disabledChecks = new ArrayList<String>();
     }

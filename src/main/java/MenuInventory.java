@@ -13,14 +13,14 @@ import org.bukkit.inventory.Inventory;
 public class MenuInventory {
     private static final Map<UUID, MenuInventory> openMenus = new HashMap<>();
 
-    private final MenuBuilder menu;
+    private final Menu menu;
     private final Player player;
     private final Inventory inventory;
     private final ItemFactory[] items;
     private final Map<String, Object> properties = new HashMap<>();
-    private final Map<String, MenuSession> labels = new HashMap<>();
+    private final Map<String, MenuLabel> labels = new HashMap<>();
 
-    MenuInventory(MenuBuilder menu, Player player) {
+    MenuInventory(Menu menu, Player player) {
         this.menu = menu;
         this.player = player;
         this.inventory = Bukkit.createInventory(null, menu.getRows() * menu.getColumns(), menu.getTitle());
@@ -60,7 +60,7 @@ public class MenuInventory {
         for (int i = 0; i < slots.length; i++) {
             slots[i] = horizontal ? row * menu.getColumns() + column + i : (row + i) * menu.getColumns() + column;
         }
-        labels.put(name, new MenuSession(this, slots));
+        labels.put(name, new MenuLabel(this, slots));
     }
 
     @SuppressWarnings("unchecked")
@@ -72,7 +72,7 @@ public class MenuInventory {
         properties.put(key, value);
     }
 
-    public Optional<MenuSession> find(String name) {
+    public Optional<MenuLabel> find(String name) {
         return Optional.ofNullable(labels.get(name));
     }
 
@@ -81,7 +81,7 @@ public class MenuInventory {
         openMenus.put(player.getUniqueId(), this);
     }
 
-    static void close(MenuBuilder menu, Player player) {
+    static void close(Menu menu, Player player) {
         MenuInventory open = openMenus.get(player.getUniqueId());
         if (open != null && open.menu == menu) {
             player.closeInventory();

@@ -6,7 +6,7 @@ public class ProtectionMenuPage implements MenuPage
 {
     private static final String[] strings;
     private static final String[] decodedCache;
-    public static final MenuBuilder menu;
+    public static final Menu menu;
 
     @Override
     public void setup(final Player player, final MenuInventory pageInventory) {
@@ -16,14 +16,13 @@ public class ProtectionMenuPage implements MenuPage
 
     @Override
     public void update(final Player player, final MenuInventory pageInventory) {
-        final int pages = pageInventory.getOrDefault(decodeString(7618, 19415), 0);
-        pageInventory.put(decodeString(7625, -18848), pages + 1);
-        if (pages % 3 == 0) {
-            final MenuSession previousSession = pageInventory.find(decodeString(7655, 5738)).get();
-            if (previousSession.getPage() <= 7) {
-                previousSession.setItem(ItemFactory.display(new ItemBuilder(Material.STAINED_GLASS_PANE, 1, (byte) previousSession.getPage()).withDisplayName(decodeString(7673, -14437)).build())).update();
-                final boolean pageLastMenu = previousSession.isLast();
-                if (pageLastMenu) {
+        final int updates = pageInventory.getOrDefault(decodeString(7618, 19415), 0);
+        pageInventory.put(decodeString(7625, -18848), updates + 1);
+        if (updates % 3 == 0) {
+            final MenuLabel label = pageInventory.find(decodeString(7655, 5738)).get();
+            if (label.getPosition() <= 7) {
+                label.setItem(ItemFactory.display(new ItemBuilder(Material.STAINED_GLASS_PANE, 1, (byte) label.getPosition()).withDisplayName(decodeString(7673, -14437)).build())).update();
+                if (label.isLast()) {
                     if (FeatureMenu.enabledChecks.contains(decodeString(7632, 8578))) {
                         ConfigValue.CHECK_NOFALL.setEnabled(false);
                         SkyProtect.getInstance().saveCheck(ConfigValue.currentStates());
@@ -229,7 +228,7 @@ public class ProtectionMenuPage implements MenuPage
                     ConfigManager.getInstance().register();
                     FeatureMenu.enabledChecks.remove(decodeString(7652, -14560));
                 }
-                if (previousSession.getPage() == 8) {
+                if (label.getPosition() == 8) {
                     FeatureMenu.menu.open(player);
                 }
             }
@@ -566,7 +565,7 @@ public class ProtectionMenuPage implements MenuPage
                         }
                         strings = decoded;
                         decodedCache = new String[76];
-                        menu = MenuBuilder.builder().name(decodeString(7577, 10239)).parent(FeatureMenu.menu).page(new ProtectionMenuPage()).size(3, 9).title(decodeString(7575, 22103)).cancellable(false).build();
+                        menu = Menu.builder().name(decodeString(7577, 10239)).parent(FeatureMenu.menu).page(new ProtectionMenuPage()).size(3, 9).title(decodeString(7575, 22103)).cancellable(false).build();
                         break outer;
                     default:
                         storeString(decoded, idxx++, value);

@@ -2,7 +2,7 @@ import org.bukkit.Material;
 import org.bukkit.entity.Player;
 
 public class ResetAction implements MenuPage {
-    public static final MenuBuilder menu = MenuBuilder.builder()
+    public static final Menu menu = Menu.builder()
             .name("skyprotect")
             .title("SkyProtect")
             .size(3, 9)

@@ -1,33 +1,33 @@
 import lombok.Getter;
 
-public class MenuSession {
+public class MenuLabel {
     private final MenuInventory inventory;
     private final int[] slots;
     private final ItemFactory[] cells;
     @Getter
-    private int page;
+    private int position;
 
-    MenuSession(MenuInventory inventory, int[] slots) {
+    MenuLabel(MenuInventory inventory, int[] slots) {
         this.inventory = inventory;
         this.slots = slots;
         this.cells = new ItemFactory[slots.length];
     }
 
-    public MenuSession setItem(ItemFactory item) {
+    public MenuLabel setItem(ItemFactory item) {
         if (!isLast()) {
-            cells[page] = item;
+            cells[position] = item;
         }
         return this;
     }
 
     public void update() {
         if (!isLast()) {
-            inventory.setItem(slots[page], cells[page]);
-            page++;
+            inventory.setItem(slots[position], cells[position]);
+            position++;
         }
     }
 
     public boolean isLast() {
-        return page >= slots.length;
+        return position >= slots.length;
     }
 }

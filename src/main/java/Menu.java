@@ -5,9 +5,9 @@ import org.bukkit.entity.Player;
 
 @Getter
 @Builder
-public class MenuBuilder {
+public class Menu {
     private final String name;
-    private final MenuBuilder parent;
+    private final Menu parent;
     private final MenuPage page;
     private final String title;
     private final int rows;
@@ -26,9 +26,9 @@ public class MenuBuilder {
         MenuInventory.close(this, player);
     }
 
-    public static class MenuBuilderBuilder {
+    public static class MenuBuilder {
 
-        public MenuBuilderBuilder size(int rows, int columns) {
+        public MenuBuilder size(int rows, int columns) {
             this.rows = rows;
             this.columns = columns;
             return this;
