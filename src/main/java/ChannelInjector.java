@@ -21,7 +21,7 @@ public class ChannelInjector extends Injector {
                 pipeline.remove(handlerName);
             }
 
-            pipeline.addBefore(baseName, handlerName, new PacketHandler(profileLoader, player, this));
+            pipeline.addBefore(baseName, handlerName, new PacketHandler(plugin, player, this));
         });
     }
 
@@ -30,20 +30,17 @@ public class ChannelInjector extends Injector {
         Channel channel = getChannel(player);
         removeExecutor.execute(() -> {
             if (channel == null) return;
-            boolean canPacket = channel.pipeline().get(handlerName) != null;
-            if (canPacket) {
+            if (channel.pipeline().get(handlerName) != null) {
                 channel.pipeline().remove(handlerName);
             }
         });
     }
 
     protected Channel getChannel(Player player) {
-        PlayerData playerData = new PlayerData(profileLoader, player);
-        Object playerHandle = playerData.getHandle();
-        Object networkManager = playerData.getConnection();
-        Object connection = playerData.getNetworkManager();
+        PlayerData playerData = new PlayerData(plugin, player);
+        Object networkManager = playerData.getNetworkManager();
         ClassAccessor access = ClassLookup.find(lookupName);
         FieldAccessor channelGetter = access.getFieldOfType(Channel.class);
-        return (Channel) channelGetter.getValue(connection);
+        return channelGetter.getValue(networkManager);
     }
 }

@@ -13,8 +13,8 @@ public class LegacyInjector extends ChannelInjector {
 
     @Override
     protected Channel getChannel(Player player) {
-        PlayerData data = new PlayerData(profileLoader, player);
+        PlayerData data = new PlayerData(plugin, player);
         Object networkManager = data.getNetworkManager();
-        return (Channel) new ClassAccessor(networkManager.getClass()).getFieldOfType(Channel.class).getValue(networkManager);
+        return new ClassAccessor(networkManager.getClass()).getFieldOfType(Channel.class).getValue(networkManager);
     }
 }
