@@ -38,7 +38,7 @@ public class DataManager implements Listener {
      * Drains every player's cooldowns by one tick.
      */
     public void tick() {
-        players.values().forEach(data -> data.getTimers().resetTimers(data));
+        players.values().forEach(data -> data.getTimers().tickTimers(data));
     }
 
     @EventHandler
@@ -110,7 +110,7 @@ public class DataManager implements Listener {
     private void interact(Player player, Entity target, ActionType action, Cancellable event) {
         CheckData data = getData(player);
         data.getLastInteraction().setAction(action);
-        data.getLastInteraction().setData(target);
+        data.getLastInteraction().setTarget(target);
         data.getLastInteraction().update(plugin, data);
         run(EventType.ENTITY_USE_EVENT, data, event);
     }

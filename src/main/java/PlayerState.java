@@ -2,7 +2,7 @@ import org.bukkit.entity.Entity;
 import org.bukkit.util.Vector;
 
 public class PlayerState {
-    private Entity data;
+    private Entity target;
 
     private ActionType action;
 
@@ -23,8 +23,8 @@ public class PlayerState {
         this.hitRecently = false;
     }
 
-    public Entity getData() {
-        return this.data;
+    public Entity getTarget() {
+        return this.target;
     }
 
     public ActionType getAction() {
@@ -39,8 +39,8 @@ public class PlayerState {
         return this.hitRecently;
     }
 
-    public void setData(Entity data) {
-        this.data = data;
+    public void setTarget(Entity target) {
+        this.target = target;
     }
 
     public void setAction(ActionType action) {

@@ -20,7 +20,7 @@ public class PlayerTimers {
     private final Timestamp breakStamp;
 
     /**
-     * Each number is the count a timer returns to on reset, drained by one per resetTimers call.
+     * Each number is the count a timer returns to on reset, drained by one per tickTimers call.
      */
     public PlayerTimers() {
         this.teleportTimer = new Cooldown(5);
@@ -52,7 +52,7 @@ public class PlayerTimers {
      * Counts only drain while the profile is active. Each tick lowers every cooldown by one,
      * stopping at zero.
      */
-    public void resetTimers(CheckData data) {
+    public void tickTimers(CheckData data) {
         if (!data.getPlayerData().isActive()) {
             return;
         }

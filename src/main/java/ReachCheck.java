@@ -12,20 +12,20 @@ public class ReachCheck extends BaseCheck
     @Override
     public boolean check(final CheckData checkData) {
         final boolean bypass = ReachCheck.bypass;
-        if (!bypass && checkData.getLastInteraction().getData() == null) {
+        if (!bypass && checkData.getLastInteraction().getTarget() == null) {
             return false;
         }
         final boolean attack = checkData.getLastInteraction().getAction().equals(ActionType.ATTACK);
         if (bypass) {
             return attack;
         }
-        if (!attack || !(checkData.getLastInteraction().getData() instanceof Player)) {
+        if (!attack || !(checkData.getLastInteraction().getTarget() instanceof Player)) {
             return false;
         }
-        final Player playerAccurate = (Player) checkData.getLastInteraction().getData();
-        final CheckData playerData = this.plugin.getDataManager().getData(playerAccurate);
-        final double deltaXSquared = Math.pow(playerData.getMoveData().getLocation().getX() - checkData.getMoveData().getLocation().getX(), 2.0);
-        final float deltaZ = playerData.getMoveData().getLocation().getZ() - checkData.getMoveData().getLocation().getZ();
+        final Player target = (Player) checkData.getLastInteraction().getTarget();
+        final CheckData targetData = this.plugin.getDataManager().getData(target);
+        final double deltaXSquared = Math.pow(targetData.getMoveData().getLocation().getX() - checkData.getMoveData().getLocation().getX(), 2.0);
+        final float deltaZ = targetData.getMoveData().getLocation().getZ() - checkData.getMoveData().getLocation().getZ();
         final double distance = Math.sqrt(deltaXSquared + Math.pow(deltaZ, 2.0));
         final float maxReach;
         if (checkData.getPlayer().getGameMode() == GameMode.CREATIVE) {
