@@ -41,8 +41,7 @@ public class CheckTracker
     public int checkElapsed(CheckData data, long elapsed)
     {
         long elapsedTime = data.getTimers().elapsed(this.lastCheckTime, System.currentTimeMillis());
-        int comparison = ((elapsedTime < elapsed) ? -1 : (elapsedTime == elapsed) ? 0 : 1);
-        if (comparison >= 0) {
+        if (elapsedTime >= elapsed) {
             this.resetStreak();
         }
         this.lastCheckTime = System.currentTimeMillis();

@@ -7,11 +7,9 @@ public class NoFallCheck extends BaseCheck {
     @Override
     public boolean check(CheckData data) {
 
-        boolean flag=false;
-        // ra is only compared with zero; idle or flying players get 0 and are never checked.
-        int ra=(!data.isMoving() || data.getPlayerData().isFlying() ? 0 : 20);
+        // Idle or flying players are never checked.
         // Only downward movement (negative delta Y) away from ladders, water and vehicles is examined.
-        if(ra==0 || !(data.getMoveData().getDelta().getY() < 0) ||data.getPlayerData().isOnLadder() || data.getPlayerData().isInWater() || data.getPlayerData().isInVehicle())
+        if(!data.isMoving() || data.getPlayerData().isFlying() || !(data.getMoveData().getDelta().getY() < 0) ||data.getPlayerData().isOnLadder() || data.getPlayerData().isInWater() || data.getPlayerData().isInVehicle())
         {
             return false;
         }
@@ -20,12 +18,8 @@ public class NoFallCheck extends BaseCheck {
         {
             if(exceedsThreshold(data ,3, 500L))
             {
-                flag=true;
+                return true;
             }
-        }
-        if(flag)
-        {
-            return true;
         }
         return false;
     }

@@ -19,11 +19,10 @@ public class StepCheck extends BaseCheck {
         }
 
         final float yDiff = Math.abs(data.getMoveData().getYDifference());
-        final float stepXZLimit = data.getMoveData().getStepHeight() < 0.8f ? 0.8f : data.getMoveData().getStepHeight();
-        if (yDiff < stepXZLimit) {
-            final float stepYLimit = data.getMoveData().getStepHeight() < 0.8f ? 0.8f : data.getMoveData().getStepHeight();
+        final float stepLimit = data.getMoveData().getStepHeight() < 0.8f ? 0.8f : data.getMoveData().getStepHeight();
+        if (yDiff < stepLimit) {
             final float deltaY = data.getMoveData().getDelta().getY();
-            return stepYLimit < deltaY;
+            return stepLimit < deltaY;
         }
         return false;
     }
