@@ -5,18 +5,18 @@ public class InventoryWalkCheck extends BaseCheck
     }
     
     @Override
-    public boolean check(final CheckData c) {
+    public boolean check(final CheckData checkData) {
         final int exemptFlag = TimerCheck.exemptFlag;
-        final boolean moved = c.getMoveData().hasMoved();
+        final boolean moved = checkData.getMoveData().hasMoved();
         if (exemptFlag != 0) {
             return moved;
         }
         return moved
-                && !c.getTimers().getInteractTimer().isActive()
-                && c.isMoving()
-                && c.getMoveData().getMotion().getX() == 0.0f
-                && c.getMoveData().getMotion().getZ() == 0.0f
-                && c.getTimers().getMoveStamp().elapsedMillis() < 60L;
+                && !checkData.getTimers().getInteractTimer().isActive()
+                && checkData.isMoving()
+                && checkData.getMoveData().getMotion().getX() == 0.0f
+                && checkData.getMoveData().getMotion().getZ() == 0.0f
+                && checkData.getTimers().getMoveStamp().elapsedMillis() < 60L;
     }
     
     @Override
