@@ -110,7 +110,7 @@ public class SkyRegion
         this.cachedBlocks = null;
         this.protect = protect;
         this.world = world;
-        this.nativeRegion = SkyRegion.createMethod.invoke(world, new Object[0]);
+        this.nativeRegion = SkyRegion.createMethod.invoke(world);
         this.min = new Vec3(((Double)SkyRegion.minX.getValue(box)).floatValue(), ((Double)SkyRegion.minY.getValue(box)).floatValue(), ((Double)SkyRegion.minZ.getValue(box)).floatValue());
         this.max = new Vec3(((Double)SkyRegion.maxX.getValue(box)).floatValue(), ((Double)SkyRegion.maxY.getValue(box)).floatValue(), ((Double)SkyRegion.maxZ.getValue(box)).floatValue());
         this.blockArgs = SkyRegion.boxConstructor.newInstance(this.min.getX(), this.min.getY(), this.min.getZ(), this.max.getX(), this.max.getY(), this.max.getZ());
@@ -123,7 +123,7 @@ public class SkyRegion
         this.cachedBlocks = null;
         this.protect = protect;
         this.world = world;
-        this.nativeRegion = SkyRegion.createMethod.invoke(world, new Object[0]);
+        this.nativeRegion = SkyRegion.createMethod.invoke(world);
         this.min = min;
         this.max = max;
         this.blockArgs = SkyRegion.boxConstructor.newInstance(this.min.getX(), this.min.getY(), this.min.getZ(), this.max.getX(), this.max.getY(), this.max.getZ());
@@ -163,7 +163,7 @@ public class SkyRegion
     }
     
     public boolean hasFlag(String name) {
-        return SkyRegion.containsMethod.<Boolean>invoke(this.nativeRegion, this.blockArgs, SkyRegion.regionClass.getField(name).getValue((Object)null));
+        return SkyRegion.containsMethod.<Boolean>invoke(this.nativeRegion, this.blockArgs, SkyRegion.regionClass.getField(name).getValue(null));
     }
     
     public boolean isEmpty() {
