@@ -19,7 +19,7 @@ public class PitchCheck extends BaseCheck
     @Override
     public boolean revert(final CheckData checkData) {
         final int exemptFlag = TimerCheck.exemptFlag;
-        checkData.getPlayer().teleport(new Location(checkData.getPlayer().getWorld(), checkData.getMoveData().getLocation().getX(), checkData.getMoveData().getLocation().getY(), checkData.getMoveData().getLocation().getZ(), checkData.getPlayer().getPlayer().getLocation().getYaw(), 0.0f));
+        checkData.getPlayer().teleport(new Location(checkData.getPlayer().getWorld(), checkData.getMoveData().getLocation().getX(), checkData.getMoveData().getLocation().getY(), checkData.getMoveData().getLocation().getZ(), checkData.getPlayer().getLocation().getYaw(), 0.0f));
         if (exemptFlag != 0) {
             ++BaseCheck.flagCount;
         }

@@ -58,10 +58,6 @@ public class Player extends Entity implements OfflinePlayer, CommandSender {
         server.getPluginManager().callEvent(event);
     }
 
-    public Player getPlayer() {
-        return this;
-    }
-
     public boolean isOnline() {
         return server.getPlayer(getUniqueId()) == this;
     }
