@@ -12,7 +12,7 @@ public class ChecksMenu implements MenuPage, Listener {
 
 	@Override
 	public void setup(Player player, MenuInventory inv){
-		final ItemBuilder black = new ItemBuilder(org.bukkit.Material.STAINED_GLASS_PANE).withDisplayName(decode(-8523, 26967)).withItemFlags(ItemFlag.HIDE_ATTRIBUTES);
+		final ItemBuilder black = new ItemBuilder(Material.STAINED_GLASS_PANE).withDisplayName(decode(-8523, 26967)).withItemFlags(ItemFlag.HIDE_ATTRIBUTES);
 		inv.fill(ItemFactory.display(black.build()));
 
 		inv.setItem(2, 4, ItemFactory.clickable(new ItemBuilder(MaterialLookup.byName(decode(-8566, -26298))).withDisplayName(decode(-8554, -9889)).withItemFlags(ItemFlag.HIDE_ATTRIBUTES).build(), event -> {
