@@ -25,8 +25,8 @@ public class SkyRegion
     private static MethodAccessor blocksMethod;
     private final SkyProtect protect;
     private final World world;
-    private final Object nativeRegion;
-    private final Object blockArgs;
+    private final Object worldHandle;
+    private final Object boundingBox;
     private final Vec3 min;
     private final Vec3 max;
     private List<Object> cachedBlocks;
@@ -110,10 +110,10 @@ public class SkyRegion
         this.cachedBlocks = null;
         this.protect = protect;
         this.world = world;
-        this.nativeRegion = SkyRegion.createMethod.invoke(world);
+        this.worldHandle = SkyRegion.createMethod.invoke(world);
         this.min = new Vec3(((Double)SkyRegion.minX.getValue(box)).floatValue(), ((Double)SkyRegion.minY.getValue(box)).floatValue(), ((Double)SkyRegion.minZ.getValue(box)).floatValue());
         this.max = new Vec3(((Double)SkyRegion.maxX.getValue(box)).floatValue(), ((Double)SkyRegion.maxY.getValue(box)).floatValue(), ((Double)SkyRegion.maxZ.getValue(box)).floatValue());
-        this.blockArgs = SkyRegion.boxConstructor.newInstance(this.min.getX(), this.min.getY(), this.min.getZ(), this.max.getX(), this.max.getY(), this.max.getZ());
+        this.boundingBox = SkyRegion.boxConstructor.newInstance(this.min.getX(), this.min.getY(), this.min.getZ(), this.max.getX(), this.max.getY(), this.max.getZ());
         if (enabled) {
             BaseCheck.flagCount++;
         }
@@ -123,10 +123,10 @@ public class SkyRegion
         this.cachedBlocks = null;
         this.protect = protect;
         this.world = world;
-        this.nativeRegion = SkyRegion.createMethod.invoke(world);
+        this.worldHandle = SkyRegion.createMethod.invoke(world);
         this.min = min;
         this.max = max;
-        this.blockArgs = SkyRegion.boxConstructor.newInstance(this.min.getX(), this.min.getY(), this.min.getZ(), this.max.getX(), this.max.getY(), this.max.getZ());
+        this.boundingBox = SkyRegion.boxConstructor.newInstance(this.min.getX(), this.min.getY(), this.min.getZ(), this.max.getX(), this.max.getY(), this.max.getZ());
     }
     
     public SkyRegion(SkyProtect protect, World world, float x, float y, float z, float width, float height) {
@@ -145,9 +145,9 @@ public class SkyRegion
         if (this.cachedBlocks == null) {
             List<Object> blocks;
             if (blocksMethod.getParameterTypes().size() == 1) {
-                blocks = Lists.newArrayList((Collection)blocksMethod.invoke(this.nativeRegion, this.blockArgs));
+                blocks = Lists.newArrayList((Collection)blocksMethod.invoke(this.worldHandle, this.boundingBox));
             } else {
-                blocks = Lists.newArrayList((Collection)blocksMethod.invoke(this.nativeRegion, null, this.blockArgs));
+                blocks = Lists.newArrayList((Collection)blocksMethod.invoke(this.worldHandle, null, this.boundingBox));
             }
             this.cachedBlocks = blocks;
         }
@@ -163,11 +163,11 @@ public class SkyRegion
     }
     
     public boolean hasFlag(String name) {
-        return SkyRegion.containsMethod.<Boolean>invoke(this.nativeRegion, this.blockArgs, SkyRegion.regionClass.getField(name).getValue(null));
+        return SkyRegion.containsMethod.<Boolean>invoke(this.worldHandle, this.boundingBox, SkyRegion.regionClass.getField(name).getValue(null));
     }
     
     public boolean isEmpty() {
-        return SkyRegion.emptyMethod.<Boolean>invoke(this.nativeRegion, this.blockArgs);
+        return SkyRegion.emptyMethod.<Boolean>invoke(this.worldHandle, this.boundingBox);
     }
     
     public Vec3 clip(Ray ray) {
@@ -194,18 +194,18 @@ public class SkyRegion
     }
     
     @ConstructorProperties({ "skyprotect", "bukkitWorld", "world", "axisAlignedBB", "min", "max" })
-    public SkyRegion(SkyProtect protect, World world, Object nativeRegion, Object blockArgs, Vec3 min, Vec3 max) {
+    public SkyRegion(SkyProtect protect, World world, Object worldHandle, Object boundingBox, Vec3 min, Vec3 max) {
         this.cachedBlocks = null;
         this.protect = protect;
         this.world = world;
-        this.nativeRegion = nativeRegion;
-        this.blockArgs = blockArgs;
+        this.worldHandle = worldHandle;
+        this.boundingBox = boundingBox;
         this.min = min;
         this.max = max;
     }
     
-    public Object getBlockArgs() {
-        return this.blockArgs;
+    public Object getBoundingBox() {
+        return this.boundingBox;
     }
     
     public Vec3 getMin() {
