@@ -1,19 +1,19 @@
 import org.bukkit.entity.Player;
 
 public class ProtectFacade {
-    private static Injector handler;
+    private static Injector injector;
     private static final String handlerKey = "".intern();
     public static void init(SkyProtect plugin) {
-        handler = ClassLookup.exists(handlerKey)
+        injector = ClassLookup.exists(handlerKey)
                 ? new ChannelInjector(plugin)
                 : new LegacyInjector(plugin);
     }
 
     public static void addPlayer(Player player) {
-        handler.addChannel(player);
+        injector.addChannel(player);
     }
 
     public static void removePlayer(Player player) {
-        handler.removeChannel(player);
+        injector.removeChannel(player);
     }
 }
