@@ -58,7 +58,7 @@ public enum ConfigValue {
 
     public Object getValue() {
         return defaultValue instanceof Boolean
-                ? (Object) section().getBoolean(getKey(), (Boolean) defaultValue)
+                ? section().getBoolean(getKey(), (Boolean) defaultValue)
                 : section().getString(getKey(), (String) defaultValue);
     }
 
